@@ -1,0 +1,10 @@
+package lansaren.anvil.message;
+
+public enum NodeStatus {
+
+    BOOTSTRAP,
+    LEADER,
+    FOLLOWER,
+    CANDIDATE
+
+}

@@ -1,0 +1,50 @@
+package lansaren.anvil.message;
+
+import lansaren.anvil.util.buffer.Buffer;
+import lansaren.anvil.util.codec.MonoDecoder;
+
+public final class SequenceResetDecoder extends MonoDecoder<MutableSequenceReset> {
+
+    public SequenceResetDecoder() {
+        this(new MutableSequenceReset());
+    }
+
+    public SequenceResetDecoder(MutableSequenceReset object) {
+        super(SequenceReset.MESSAGE_TYPE, object);
+    }
+
+    @Override
+    public MutableSequenceReset newObject() {
+        return new MutableSequenceReset();
+    }
+
+    @Override
+    public int decode(MutableSequenceReset object, Buffer buffer, int offset) {
+        object.setSequence(buffer.getLong(offset + 0, SequenceResetEncoder.BYTE_ORDER));
+        int resultingOffset = offset + 8;
+        return resultingOffset;
+    }
+
+    public int getAlignment(int version) {
+        return 8;
+    }
+
+
+    @Override
+    public int decode(MutableSequenceReset object, Buffer buffer, int offset, int version) {
+        int fixedOffset = 0;
+
+        final int SEQUENCE_OFFSET = fixedOffset;
+            fixedOffset += 8;
+
+        final int ROOT_BLOCK_SIZE = fixedOffset;
+
+
+        object.setSequence(buffer.getLong(offset + SEQUENCE_OFFSET, SequenceResetEncoder.BYTE_ORDER));
+
+        int resultingOffset = offset + ROOT_BLOCK_SIZE;
+        return resultingOffset;
+
+    }
+
+}

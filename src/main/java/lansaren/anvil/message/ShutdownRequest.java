@@ -1,0 +1,20 @@
+package lansaren.anvil.message;
+
+import lansaren.anvil.util.Copyable;
+import lansaren.anvil.util.annotation.Alphanumeric;
+import lansaren.anvil.util.annotation.Required;
+import lansaren.gflog.Loggable;
+
+public interface ShutdownRequest extends Loggable, Copyable {
+
+    int MESSAGE_TYPE = 2;
+
+    @Required
+    @Alphanumeric
+    long getServiceId();
+
+    boolean hasServiceId();
+
+    ShutdownRequest copy();
+
+}

@@ -1,0 +1,5 @@
+package lansaren.anvil.service;
+
+public interface ReliableService extends Service, NodeEventHandler {
+
+}

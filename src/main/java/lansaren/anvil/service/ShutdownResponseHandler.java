@@ -1,0 +1,9 @@
+package lansaren.anvil.service;
+
+import lansaren.anvil.message.ShutdownResponse;
+
+public interface ShutdownResponseHandler {
+
+    void onShutdownResponse(ShutdownResponse response);
+
+}

@@ -1,0 +1,8 @@
+package lansaren.anvil.util;
+
+public interface Disposable extends AutoCloseable {
+    void open();
+
+    @Override
+    void close();
+}

@@ -1,0 +1,5 @@
+package lansaren.anvil.util;
+
+public interface Factory<T> {
+    T create();
+}

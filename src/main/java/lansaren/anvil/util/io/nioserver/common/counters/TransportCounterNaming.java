@@ -1,0 +1,6 @@
+package lansaren.anvil.util.io.nioserver.common.counters;
+
+public interface TransportCounterNaming {
+
+    String createTransportCounter(String counterName);
+}

@@ -1,0 +1,4 @@
+package lansaren.ember.bus.client.api;
+
+public interface Duplex extends Publication, Subscription {
+}

@@ -1,0 +1,8 @@
+package lansaren.ember.message.risk;
+
+public enum KillSwitchAction {
+
+    RESUME,
+
+    HALT
+}

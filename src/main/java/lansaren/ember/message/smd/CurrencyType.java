@@ -1,0 +1,7 @@
+package lansaren.ember.message.smd;
+
+public
+enum CurrencyType {
+    SPOT,
+    CROSS
+}

@@ -1,0 +1,239 @@
+package lansaren.ember.message.smd;
+
+import lansaren.anvil.util.AppendableEntryBuilder;
+import lansaren.anvil.util.AsciiString;
+import lansaren.anvil.util.CharSequenceUtil;
+import lansaren.anvil.util.JsonUtil;
+import lansaren.anvil.util.Reusable;
+import lansaren.anvil.util.TypeConstants;
+import lansaren.anvil.util.annotation.Required;
+import lansaren.util.collections.CollectionUtil;
+
+
+public class MutableCustomInstrumentUpdate extends MutableInstrumentUpdate implements lansaren.ember.message.smd.CustomInstrumentUpdate, Reusable {
+
+    @Required
+    protected CharSequence          customType = null;
+
+
+    public MutableCustomInstrumentUpdate() {
+    }
+
+    public MutableCustomInstrumentUpdate(CustomInstrumentUpdate object) {
+        super(object);
+        this.customType = AsciiString.of(object.getCustomType());
+    }
+
+
+    
+
+
+    
+    public final void setCustomType(@Required CharSequence customType) {
+        this.customType = customType;
+    }
+    
+
+    @Override
+    @Required
+    public final CharSequence getCustomType() {
+        return customType;
+    }
+
+
+    
+    @Override
+    public final boolean hasCustomType() {
+        return customType != null;
+    }
+
+
+    @Override
+    public  void     reuse () {
+        super.reuse();
+        customType = null;
+    }
+
+    
+
+    public void     copyFrom (CustomInstrumentUpdate object) {
+        super.copyFrom(object);
+        this.customType = object.getCustomType();
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object)
+            return true;
+
+        if (!(object instanceof CustomInstrumentUpdate))
+            return false;
+
+        CustomInstrumentUpdate that = (CustomInstrumentUpdate) object;
+
+        if (!CharSequenceUtil.equals(this.customType, that.getCustomType()))
+            return false;
+
+        if (!CharSequenceUtil.equals(this.name, that.getName()))
+            return false;
+
+        if ((this.timestamp != that.getTimestamp()))
+            return false;
+
+        if (!CharSequenceUtil.equals(this.symbol, that.getSymbol()))
+            return false;
+
+        if ((this.instrumentType != that.getInstrumentType()))
+            return false;
+
+        if (!TypeConstants.isDecimal64Equal(this.tick, that.getTick()))
+            return false;
+
+        if (!TypeConstants.isDecimal64Equal(this.multiplier, that.getMultiplier()))
+            return false;
+
+        if ((this.currency != that.getCurrency()))
+            return false;
+
+        if (!CharSequenceUtil.equals(this.exchange, that.getExchange()))
+            return false;
+
+        if ((this.issueDate != that.getIssueDate()))
+            return false;
+
+        if (!CharSequenceUtil.equals(this.calendar, that.getCalendar()))
+            return false;
+
+        if (!CharSequenceUtil.equals(this.gateway, that.getGateway()))
+            return false;
+
+        if (!CharSequenceUtil.equals(this.broker, that.getBroker()))
+            return false;
+
+        if ((this.inactiveDate != that.getInactiveDate()))
+            return false;
+
+        if (!CollectionUtil.equals(this.attributes, that.getAttributes()))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash = 31 * hash + CharSequenceUtil.hashCode(this.customType);
+        hash = 31 * hash + CharSequenceUtil.hashCode(this.name);
+        hash = 31 * hash + Long.hashCode(this.timestamp);
+        hash = 31 * hash + CharSequenceUtil.hashCode(this.symbol);
+        hash = 31 * hash + ((this.instrumentType == null) ? -1 : this.instrumentType.ordinal());
+        hash = 31 * hash + Long.hashCode(this.tick);
+        hash = 31 * hash + Long.hashCode(this.multiplier);
+        hash = 31 * hash + Long.hashCode(this.currency);
+        hash = 31 * hash + CharSequenceUtil.hashCode(this.exchange);
+        hash = 31 * hash + Long.hashCode(this.issueDate);
+        hash = 31 * hash + CharSequenceUtil.hashCode(this.calendar);
+        hash = 31 * hash + CharSequenceUtil.hashCode(this.gateway);
+        hash = 31 * hash + CharSequenceUtil.hashCode(this.broker);
+        hash = 31 * hash + Long.hashCode(this.inactiveDate);
+        hash = 31 * hash + CollectionUtil.hashCode(this.attributes);
+        return hash;
+    }
+
+
+    @Override
+    public MutableCustomInstrumentUpdate copy() {
+        return new MutableCustomInstrumentUpdate(this);
+    }
+
+
+    @Override
+    public void     appendTo (lansaren.gflog.AppendableEntry entry) {
+        
+        entry.append("{\"$type\":\"CustomInstrumentUpdate\"");
+
+        if (hasCustomType()) {
+            entry.append(",\"customType\":");
+            JsonUtil.appendQuotedText(getCustomType(), entry);
+        }
+
+        if (hasName()) {
+            entry.append(",\"name\":");
+            JsonUtil.appendQuotedText(getName(), entry);
+        }
+
+        if (hasTimestamp()) {
+            entry.append(",\"timestamp\":");
+            JsonUtil.appendTimestamp(getTimestamp(), entry);
+        }
+
+        if (hasSymbol()) {
+            entry.append(",\"symbol\":");
+            JsonUtil.appendQuotedText(getSymbol(), entry);
+        }
+
+        if (hasInstrumentType()) {
+            entry.append(",\"instrumentType\":");
+            entry.append('"').append(getInstrumentType()).append('"');
+        }
+
+        if (hasTick()) {
+            entry.append(",\"tick\":");
+            JsonUtil.appendDecimal(getTick(), entry);
+        }
+
+        if (hasMultiplier()) {
+            entry.append(",\"multiplier\":");
+            JsonUtil.appendDecimal(getMultiplier(), entry);
+        }
+
+        if (hasCurrency()) {
+            entry.append(", \"currency\":");
+            JsonUtil.appendAlphanumeric(getCurrency(), entry);
+        }
+
+        if (hasExchange()) {
+            entry.append(",\"exchange\":");
+            JsonUtil.appendQuotedText(getExchange(), entry);
+        }
+
+        if (hasIssueDate()) {
+            entry.append(",\"issueDate\":");
+            JsonUtil.appendTimestamp(getIssueDate(), entry);
+        }
+
+        if (hasCalendar()) {
+            entry.append(",\"calendar\":");
+            JsonUtil.appendQuotedText(getCalendar(), entry);
+        }
+
+        if (hasGateway()) {
+            entry.append(",\"gateway\":");
+            JsonUtil.appendQuotedText(getGateway(), entry);
+        }
+
+        if (hasBroker()) {
+            entry.append(",\"broker\":");
+            JsonUtil.appendQuotedText(getBroker(), entry);
+        }
+
+        if (hasInactiveDate()) {
+            entry.append(",\"inactiveDate\":");
+            JsonUtil.appendTimestamp(getInactiveDate(), entry);
+        }
+
+        if (hasAttributes()) {
+            entry.append(",\"attributes\":");
+            JsonUtil.appendObjectList(getAttributes(), entry);
+        }
+
+        entry.append('}');
+    }
+
+    @Override
+    public String   toString() {
+        AppendableEntryBuilder entry = new AppendableEntryBuilder(512);
+        appendTo(entry);
+        return entry.toString();
+    }
+}

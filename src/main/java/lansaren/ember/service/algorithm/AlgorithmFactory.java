@@ -1,0 +1,5 @@
+package lansaren.ember.service.algorithm;
+
+public interface AlgorithmFactory {
+    Algorithm           create(AlgorithmContext context);
+}

@@ -1,0 +1,12 @@
+package lansaren.ember.service.oms.position;
+
+public class InvalidLimitConfigurationException extends RuntimeException {
+
+    public InvalidLimitConfigurationException(String message) {
+        super(message);
+    }
+
+    public InvalidLimitConfigurationException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+package lansaren.ember.util;
+
+public interface IdGenerator {
+    long next();
+}

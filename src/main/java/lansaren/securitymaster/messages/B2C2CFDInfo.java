@@ -1,0 +1,11 @@
+package lansaren.securitymaster.messages;
+
+public interface B2C2CFDInfo extends CryptoCFDInfo {
+
+	int getPricePrecisionSignificantDigits ();
+
+	boolean hasPricePrecisionSignificantDigits ();
+
+	@Override
+	B2C2CFDInfo			clone ();
+}

@@ -1,0 +1,8 @@
+package lansaren.securitymaster.messages;
+
+public interface CoinfloorCurrencyInfo extends CryptoCurrencyInfo {
+
+    
+    @Override
+    public CoinfloorCurrencyInfo             clone ();
+}

@@ -1,0 +1,8 @@
+package lansaren.securitymaster.messages;
+
+public interface CurrenexCurrencyInfo extends CryptoCurrencyInfo {
+
+   @Override
+    CurrenexCurrencyInfo clone();
+
+}

@@ -1,0 +1,6 @@
+package lansaren.securitymaster.messages;
+
+public interface DeribitIndexInfo extends CryptoIndexInfo {
+    @Override
+    DeribitIndexInfo clone();
+}

@@ -1,0 +1,183 @@
+package lansaren.securitymaster.messages;
+
+import lansaren.dfp.Decimal64Utils;
+import lansaren.qsrv.hf.pub.RecordInfo;
+import lansaren.timebase.api.SchemaElement;
+
+/**
+ * FalconXCurrency info
+ */
+@SchemaElement (name = "lansaren.securitymaster.messages.FalconXCurrency", title = "FalconX Currency")
+@Vendors (value = {"FALCONX"})
+public class FalconXCurrency extends CryptoCurrency implements FalconXCurrencyInterface {
+    public static final String CLASS_NAME = FalconXCurrency.class.getName();
+
+    @Override
+    protected FalconXCurrency createInstance () {
+        return new FalconXCurrency ();
+    }
+
+    @Override
+    public FalconXCurrency nullify () {
+        super.nullify ();
+        return (this);
+    }
+
+    @Override
+    public FalconXCurrency reset () {
+        super.reset ();
+        return this;
+    }
+
+
+
+    @Override
+    public FalconXCurrency clone () {
+        FalconXCurrency t = createInstance ();
+        t.copyFrom (this);
+        return (t);
+    }
+
+    @Override
+    public boolean equals (Object obj) {
+        if (this == obj)
+            return true;
+
+        boolean superEquals = super.equals (obj);
+        if (!superEquals)
+            return (false);
+
+        if (!(obj instanceof FalconXCurrencyInfo))
+            return (false);
+
+        return true;
+    }
+
+    @Override
+    public int hashCode () {
+        int hash = super.hashCode ();
+
+
+        return hash;
+    }
+
+    @Override
+    public FalconXCurrency copyFrom (RecordInfo template) {
+        super.copyFrom (template);
+        return this;
+    }
+
+    @Override
+    public String toString () {
+        StringBuilder str = new StringBuilder ();
+        return (toString (str).toString ());
+    }
+
+    @Override
+    public StringBuilder toString (StringBuilder str) {
+        str.append ("{ \"$type\":  \"FalconXCurrency\"");
+        if (hasCurrencyName ())
+            str.append (", \"currencyName\": \"").append (getCurrencyName()).append ("\"");
+        if (hasBaseCurrencyName ())
+            str.append (", \"baseCurrencyName\": \"").append (getBaseCurrencyName()).append ("\"");
+        if (hasVendorName ())
+            str.append (", \"vendorName\": \"").append (getVendorName()).append ("\"");
+
+        if (hasSecurity ())
+            str.append (", \"security\": \"").append (getSecurity()).append ("\"");
+        if (hasVendorFeedSecurity ())
+            str.append (", \"vendorFeedSecurity\": \"").append (getVendorFeedSecurity()).append ("\"");
+        if (hasVendorTradingSecurity ())
+            str.append (", \"vendorTradingSecurity\": \"").append (getVendorTradingSecurity()).append ("\"");
+        if (hasVendorBaseCurrency ())
+            str.append (", \"vendorBaseCurrency\": \"").append (getVendorBaseCurrency()).append ("\"");
+        if (hasVendorCurrency ())
+            str.append (", \"vendorCurrency\": \"").append (getVendorCurrency()).append ("\"");
+        if (hasVendorStatus ())
+            str.append (", \"vendorStatus\": \"").append (getVendorStatus()).append ("\"");
+        if (hasOrderPricePrecision ()) {
+            str.append (", \"orderPricePrecision\": ");
+            Decimal64Utils.appendTo (getOrderPricePrecision(), str);
+        }
+        if (hasOrderSizePrecision ()) {
+            str.append (", \"orderSizePrecision\": ");
+            Decimal64Utils.appendTo (getOrderSizePrecision(), str);
+        }
+        if (hasOrderPriceMultiplier ()) {
+            str.append (", \"orderPriceMultiplier\": ");
+            Decimal64Utils.appendTo (getOrderPriceMultiplier(), str);
+        }
+        if (hasOrderSizeMultiplier ()) {
+            str.append (", \"orderSizeMultiplier\": ");
+            Decimal64Utils.appendTo (getOrderSizeMultiplier(), str);
+        }
+        if (hasMinOrderSize ()) {
+            str.append (", \"minOrderSize\": ");
+            Decimal64Utils.appendTo (getMinOrderSize(), str);
+        }
+        if (hasMaxOrderSize ()) {
+            str.append (", \"maxOrderSize\": ");
+            Decimal64Utils.appendTo (getMaxOrderSize(), str);
+        }
+        if (hasOrderSizeCurrency ())
+            str.append (", \"orderSizeCurrency\": \"").append (getOrderSizeCurrency()).append ("\"");
+        if (hasMinOrderPrice ()) {
+            str.append (", \"minOrderPrice\": ");
+            Decimal64Utils.appendTo (getMinOrderPrice(), str);
+        }
+        if (hasMaxOrderPrice ()) {
+            str.append (", \"maxOrderPrice\": ");
+            Decimal64Utils.appendTo (getMaxOrderPrice(), str);
+        }
+        if (hasMakerCommission ()) {
+            str.append (", \"makerCommission\": ");
+            Decimal64Utils.appendTo (getMakerCommission(), str);
+        }
+        if (hasTakerCommission ()) {
+            str.append (", \"takerCommission\": ");
+            Decimal64Utils.appendTo (getTakerCommission(), str);
+        }
+        if (hasCommissionCurrency ())
+            str.append (", \"commissionCurrency\": \"").append (getCommissionCurrency()).append ("\"");
+
+        if (hasCurrencyType ())
+            str.append (", \"currencyType\": \"").append (getCurrencyType()).append ("\"");
+        if (hasBaseCurrency ())
+            str.append (", \"baseCurrency\": ").append (getBaseCurrency());
+        if (hasBaseCurrencyAlphanumeric ())
+            str.append (", \"baseCurrencyAlphanumeric\": ").append (getBaseCurrencyAlphanumeric());
+        if (hasPricingSource ())
+            str.append (", \"pricingSource\": \"").append ((CharSequence) getPricingSource()).append ("\"");
+        if (hasInverseQuoted ())
+            str.append (", \"inverseQuoted\": ").append (getInverseQuoted());
+        if (hasExchangeId ())
+            str.append (", \"exchangeId\": \"").append ((CharSequence) getExchangeId()).append ("\"");
+        if (hasBrokerID ())
+            str.append (", \"brokerID\": \"").append ((CharSequence) getBrokerID()).append ("\"");
+        if (hasName ())
+            str.append (", \"name\": \"").append ((CharSequence) getName()).append ("\"");
+        if (hasMultiplier ())
+            str.append (", \"multiplier\": ").append (getMultiplier());
+        if (hasTick ())
+            str.append (", \"tick\": ").append (getTick());
+        if (hasIssueDate ())
+            str.append (", \"issueDate\": \"").append (getIssueDate()).append ("\"");
+        if (hasInactiveDate ())
+            str.append (", \"inactiveDate\": \"").append (getInactiveDate()).append ("\"");
+        if (hasCurrencyCode ())
+            str.append (", \"currencyCode\": ").append (getCurrencyCode());
+        if (hasCurrencyAlphanumeric ())
+            str.append (", \"currencyAlphanumeric\": ").append (getCurrencyAlphanumeric());
+        if (hasCalendar ())
+            str.append (", \"calendar\": \"").append ((CharSequence) getCalendar()).append ("\"");
+        if (hasTimeStampMs ())
+            str.append (", \"timestamp\": \"").append (formatNanos (getTimeStampMs(), (int) getNanoTime())).append ("\"");
+        if (hasInstrumentType ())
+            str.append (", \"instrumentType\": \"").append (getInstrumentType()).append ("\"");
+        if (hasSymbol ())
+            str.append (", \"symbol\": \"").append ((CharSequence) getSymbol()).append ("\"");
+        str.append ("}");
+        return str;
+    }
+
+}

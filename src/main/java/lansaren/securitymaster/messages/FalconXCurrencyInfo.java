@@ -1,0 +1,9 @@
+package lansaren.securitymaster.messages;
+
+/**
+ * FalconXCurrency info
+ */
+public interface FalconXCurrencyInfo extends CryptoCurrencyInfo {
+    @Override
+    FalconXCurrencyInfo clone ();
+}

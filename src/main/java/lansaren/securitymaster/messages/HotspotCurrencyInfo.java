@@ -1,0 +1,7 @@
+package lansaren.securitymaster.messages;
+
+public interface HotspotCurrencyInfo extends CryptoCurrencyInfo {
+
+
+    public HotspotCurrencyInfo clone ();
+}

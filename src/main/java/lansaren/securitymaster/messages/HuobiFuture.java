@@ -1,0 +1,654 @@
+package lansaren.securitymaster.messages;
+
+import lansaren.dfp.Decimal64Utils;
+import lansaren.qsrv.hf.pub.RecordInfo;
+import lansaren.timebase.api.SchemaDataType;
+import lansaren.timebase.api.SchemaElement;
+import lansaren.timebase.api.SchemaType;
+
+import rtmath.containers.BinaryAsciiString;
+import rtmath.containers.CharSequenceUtils;
+import rtmath.containers.MutableString;
+
+@SchemaElement(name = "lansaren.securitymaster.messages.HuobiFuture", title = "Huobi Future")
+@Vendors("HUOBIFUT")
+public class HuobiFuture extends CryptoFuture
+    implements HuobiFutureInterface
+{
+    public static final String CLASS_NAME = HuobiFuture.class.getName ();
+
+    protected CharSequence vendorSymbol = null;
+    protected CharSequence contractCode = null;
+    protected CharSequence contractType = null;
+    protected long contractSize = Decimal64Utils.NULL;
+    protected long priceTick = Decimal64Utils.NULL;
+    protected long deliveryDate = Long.MIN_VALUE;
+    protected long createDate = Long.MIN_VALUE;
+    protected int contractStatus = Integer.MIN_VALUE;
+    protected CharSequence deliveryTime = null;
+    protected CharSequence settlementTime = null;
+
+    @Override
+    @SchemaElement(name = "vendorSymbol", title = "Vendor Symbol")
+    @SchemaType (isNullable = true)
+    public CharSequence getVendorSymbol () {
+        return vendorSymbol;
+    }
+
+    @Override
+    public void setVendorSymbol (CharSequence value) {
+        this.vendorSymbol = value;
+    }
+
+    
+    @Override
+    public boolean hasVendorSymbol () {
+        return vendorSymbol != null;
+    }
+
+    @Override
+    public void nullifyVendorSymbol () {
+        this.vendorSymbol = null;
+    }
+
+    @Override
+    @SchemaElement(name = "contractCode", title = "Contract Code")
+    @SchemaType (isNullable = true)
+    public CharSequence getContractCode () {
+        return contractCode;
+    }
+
+    @Override
+    public void setContractCode (CharSequence value) {
+        this.contractCode = value;
+    }
+
+    
+    @Override
+    public boolean hasContractCode () {
+        return contractCode != null;
+    }
+
+    @Override
+    public void nullifyContractCode () {
+        this.contractCode = null;
+    }
+
+    @Override
+    @SchemaElement(name = "contractType", title = "Contract Type")
+    @SchemaType (isNullable = true)
+    public CharSequence getContractType () {
+        return contractType;
+    }
+
+    @Override
+    public void setContractType (CharSequence value) {
+        this.contractType = value;
+    }
+
+    
+    @Override
+    public boolean hasContractType () {
+        return contractType != null;
+    }
+
+    @Override
+    public void nullifyContractType () {
+        this.contractType = null;
+    }
+
+    @Override
+    @SchemaElement(name = "contractSize", title = "Contract Size")
+    @SchemaType (encoding = "DECIMAL64", isNullable = true, dataType = SchemaDataType.FLOAT)
+    public long getContractSize () {
+        return contractSize;
+    }
+
+    @Override
+    public void setContractSize (long value) {
+        this.contractSize = value;
+    }
+
+    
+    @Override
+    public boolean hasContractSize () {
+        return contractSize != Decimal64Utils.NULL;
+    }
+
+    @Override
+    public void nullifyContractSize () {
+        this.contractSize = Decimal64Utils.NULL;
+    }
+
+    @Override
+    @SchemaElement(name = "priceTick", title = "Price Tick")
+    @SchemaType (encoding = "DECIMAL64", isNullable = true, dataType = SchemaDataType.FLOAT)
+    public long getPriceTick () {
+        return priceTick;
+    }
+
+    @Override
+    public void setPriceTick (long value) {
+        this.priceTick = value;
+    }
+
+    
+    @Override
+    public boolean hasPriceTick () {
+        return priceTick != Decimal64Utils.NULL;
+    }
+
+    @Override
+    public void nullifyPriceTick () {
+        this.priceTick = Decimal64Utils.NULL;
+    }
+
+    @Override
+    @SchemaElement(name = "deliveryDate", title = "Delivery Date")
+    @SchemaType (isNullable = true, dataType = SchemaDataType.TIMESTAMP)
+    public long getDeliveryDate () {
+        return deliveryDate;
+    }
+
+    @Override
+    public void setDeliveryDate (long value) {
+        this.deliveryDate = value;
+    }
+
+    
+    @Override
+    public boolean hasDeliveryDate () {
+        return deliveryDate != Long.MIN_VALUE;
+    }
+
+    @Override
+    public void nullifyDeliveryDate () {
+        this.deliveryDate = Long.MIN_VALUE;
+    }
+
+    @Override
+    @SchemaElement(name = "createDate", title = "Create Date")
+    @SchemaType (isNullable = true, dataType = SchemaDataType.TIMESTAMP)
+    public long getCreateDate () {
+        return createDate;
+    }
+
+    @Override
+    public void setCreateDate (long value) {
+        this.createDate = value;
+    }
+
+    
+    @Override
+    public boolean hasCreateDate () {
+        return createDate != Long.MIN_VALUE;
+    }
+
+    @Override
+    public void nullifyCreateDate () {
+        this.createDate = Long.MIN_VALUE;
+    }
+
+    @Override
+    @SchemaElement(name = "contractStatus", title = "Contract Status")
+    @SchemaType (encoding = "SIGNED(32)", isNullable = true)
+    public int getContractStatus () {
+        return contractStatus;
+    }
+
+    @Override
+    public void setContractStatus (int value) {
+        this.contractStatus = value;
+    }
+
+    
+    @Override
+    public boolean hasContractStatus () {
+        return contractStatus != Integer.MIN_VALUE;
+    }
+
+    @Override
+    public void nullifyContractStatus () {
+        this.contractStatus = Integer.MIN_VALUE;
+    }
+
+    @Override
+    @SchemaElement(name = "deliveryTime", title = "Delivery Time")
+    @SchemaType (isNullable = true)
+    public CharSequence getDeliveryTime () {
+        return deliveryTime;
+    }
+
+    @Override
+    public void setDeliveryTime (CharSequence value) {
+        this.deliveryTime = value;
+    }
+
+    
+    @Override
+    public boolean hasDeliveryTime () {
+        return deliveryTime != null;
+    }
+
+    @Override
+    public void nullifyDeliveryTime () {
+        this.deliveryTime = null;
+    }
+
+    @Override
+    @SchemaElement(name = "settlementTime", title = "Settlement Time")
+    @SchemaType (isNullable = true)
+    public CharSequence getSettlementTime () {
+        return settlementTime;
+    }
+
+    @Override
+    public void setSettlementTime (CharSequence value) {
+        this.settlementTime = value;
+    }
+
+    
+    @Override
+    public boolean hasSettlementTime () {
+        return settlementTime != null;
+    }
+
+    @Override
+    public void nullifySettlementTime () {
+        this.settlementTime = null;
+    }
+
+    @Override
+    protected HuobiFuture createInstance () {
+        return new HuobiFuture ();
+    }
+    @Override
+    public HuobiFuture nullify () {
+        super.nullify ();
+        nullifyVendorSymbol ();
+        nullifyContractCode ();
+        nullifyContractType ();
+        nullifyContractSize ();
+        nullifyPriceTick ();
+        nullifyDeliveryDate ();
+        nullifyCreateDate ();
+        nullifyContractStatus ();
+        nullifyDeliveryTime ();
+        nullifySettlementTime ();
+        return this;
+    }
+
+    @Override
+    public HuobiFuture reset () {
+        super.reset ();
+        this.vendorSymbol = null;
+        this.contractCode = null;
+        this.contractType = null;
+        this.contractSize = Decimal64Utils.NULL;
+        this.priceTick = Decimal64Utils.NULL;
+        this.deliveryDate = Long.MIN_VALUE;
+        this.createDate = Long.MIN_VALUE;
+        this.contractStatus = Integer.MIN_VALUE;
+        this.deliveryTime = null;
+        this.settlementTime = null;
+        return this;
+    }
+
+    @Override
+    public HuobiFuture clone () {
+        HuobiFuture t = createInstance ();
+        t.copyFrom (this);
+        return t;
+    }
+
+    @Override
+    @SuppressWarnings("StringEquality")
+    public boolean equals (Object obj) {
+        if (this == obj)
+            return true;
+
+        boolean superEquals = super.equals (obj);
+        if (!superEquals)
+            return false;
+
+        if(!(obj instanceof HuobiFutureInfo))
+            return false;
+
+        HuobiFutureInfo other = (HuobiFutureInfo) obj;
+
+        if (hasVendorSymbol () != other.hasVendorSymbol ())
+            return false;
+        if (hasVendorSymbol ()) {
+            if (getVendorSymbol().length () != other.getVendorSymbol().length ())
+                return false;
+            final CharSequence s1 = getVendorSymbol();
+            final CharSequence s2 = other.getVendorSymbol();
+            if ((s1 instanceof MutableString && s2 instanceof MutableString) || (s1 instanceof String && s2 instanceof String) ||
+                    (s1 instanceof BinaryAsciiString && s2 instanceof BinaryAsciiString)) {
+                if (!s1.equals(s2))
+                    return false;
+            }
+            else {
+                if (!CharSequenceUtils.equals(s1, s2))
+                    return false;
+            }
+        }
+        if (hasContractCode () != other.hasContractCode ())
+            return false;
+        if (hasContractCode ()) {
+            if (getContractCode().length () != other.getContractCode().length ())
+                return false;
+            final CharSequence s1 = getContractCode();
+            final CharSequence s2 = other.getContractCode();
+            if ((s1 instanceof MutableString && s2 instanceof MutableString) || (s1 instanceof String && s2 instanceof String) ||
+                    (s1 instanceof BinaryAsciiString && s2 instanceof BinaryAsciiString)) {
+                if (!s1.equals(s2))
+                    return false;
+            }
+            else {
+                if (!CharSequenceUtils.equals(s1, s2))
+                    return false;
+            }
+        }
+        if (hasContractType () != other.hasContractType ())
+            return false;
+        if (hasContractType ()) {
+            if (getContractType().length () != other.getContractType().length ())
+                return false;
+            final CharSequence s1 = getContractType();
+            final CharSequence s2 = other.getContractType();
+            if ((s1 instanceof MutableString && s2 instanceof MutableString) || (s1 instanceof String && s2 instanceof String) ||
+                    (s1 instanceof BinaryAsciiString && s2 instanceof BinaryAsciiString)) {
+                if (!s1.equals(s2))
+                    return false;
+            }
+            else {
+                if (!CharSequenceUtils.equals(s1, s2))
+                    return false;
+            }
+        }
+        if (hasContractSize () != other.hasContractSize ())
+            return false;
+        if (hasContractSize () && !Decimal64Utils.equals (getContractSize (), other.getContractSize ()))
+            return false;
+        if (hasPriceTick () != other.hasPriceTick ())
+            return false;
+        if (hasPriceTick () && !Decimal64Utils.equals (getPriceTick (), other.getPriceTick ()))
+            return false;
+        if (hasDeliveryDate () != other.hasDeliveryDate ())
+            return false;
+        if (hasDeliveryDate () && getDeliveryDate () != other.getDeliveryDate ())
+            return false;
+        if (hasCreateDate () != other.hasCreateDate ())
+            return false;
+        if (hasCreateDate () && getCreateDate () != other.getCreateDate ())
+            return false;
+        if (hasContractStatus () != other.hasContractStatus ())
+            return false;
+        if (hasContractStatus () && getContractStatus () != other.getContractStatus ())
+            return false;
+        if (hasDeliveryTime () != other.hasDeliveryTime ())
+            return false;
+        if (hasDeliveryTime ()) {
+            if (getDeliveryTime().length () != other.getDeliveryTime().length ())
+                return false;
+            final CharSequence s1 = getDeliveryTime();
+            final CharSequence s2 = other.getDeliveryTime();
+            if ((s1 instanceof MutableString && s2 instanceof MutableString) || (s1 instanceof String && s2 instanceof String) ||
+                    (s1 instanceof BinaryAsciiString && s2 instanceof BinaryAsciiString)) {
+                if (!s1.equals(s2))
+                    return false;
+            }
+            else {
+                if (!CharSequenceUtils.equals(s1, s2))
+                    return false;
+            }
+        }
+        if (hasSettlementTime () != other.hasSettlementTime ())
+            return false;
+        if (hasSettlementTime ()) {
+            if (getSettlementTime().length () != other.getSettlementTime().length ())
+                return false;
+            final CharSequence s1 = getSettlementTime();
+            final CharSequence s2 = other.getSettlementTime();
+            if ((s1 instanceof MutableString && s2 instanceof MutableString) || (s1 instanceof String && s2 instanceof String) ||
+                    (s1 instanceof BinaryAsciiString && s2 instanceof BinaryAsciiString)) {
+                if (!s1.equals(s2))
+                    return false;
+            }
+            else {
+                if (!CharSequenceUtils.equals(s1, s2))
+                    return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode () {
+        int hash = super.hashCode ();
+        if (hasVendorSymbol ())
+            hash = hash * 31 + (getVendorSymbol ().hashCode ());
+        if (hasContractCode ())
+            hash = hash * 31 + (getContractCode ().hashCode ());
+        if (hasContractType ())
+            hash = hash * 31 + (getContractType ().hashCode ());
+        if (hasContractSize ())
+            hash = hash * 31 + ((int) (getContractSize () ^ (getContractSize () >>> 32)));
+        if (hasPriceTick ())
+            hash = hash * 31 + ((int) (getPriceTick () ^ (getPriceTick () >>> 32)));
+        if (hasDeliveryDate ())
+            hash = hash * 31 + ((int) (getDeliveryDate () ^ (getDeliveryDate () >>> 32)));
+        if (hasCreateDate ())
+            hash = hash * 31 + ((int) (getCreateDate () ^ (getCreateDate () >>> 32)));
+        if (hasContractStatus ())
+            hash = hash * 31 + (getContractStatus () );
+        if (hasDeliveryTime ())
+            hash = hash * 31 + (getDeliveryTime ().hashCode ());
+        if (hasSettlementTime ())
+            hash = hash * 31 + (getSettlementTime ().hashCode ());
+        return hash;
+    }
+
+    @Override
+    @SuppressWarnings("StringEquality")
+    public HuobiFuture copyFrom (RecordInfo template) {
+        super.copyFrom (template);
+        if (template instanceof HuobiFutureInfo) {
+            final HuobiFutureInfo t = (HuobiFutureInfo) template;
+            if (t.hasVendorSymbol ()) {
+                if (hasVendorSymbol() && getVendorSymbol() instanceof StringBuilder)
+                    ((StringBuilder) getVendorSymbol ()).setLength (0);
+                else
+                    setVendorSymbol(new StringBuilder ());
+                ((StringBuilder) getVendorSymbol ()).append (t.getVendorSymbol ());
+            } else nullifyVendorSymbol ();
+            if (t.hasContractCode ()) {
+                if (hasContractCode() && getContractCode() instanceof StringBuilder)
+                    ((StringBuilder) getContractCode ()).setLength (0);
+                else
+                    setContractCode(new StringBuilder ());
+                ((StringBuilder) getContractCode ()).append (t.getContractCode ());
+            } else nullifyContractCode ();
+            if (t.hasContractType ()) {
+                if (hasContractType() && getContractType() instanceof StringBuilder)
+                    ((StringBuilder) getContractType ()).setLength (0);
+                else
+                    setContractType(new StringBuilder ());
+                ((StringBuilder) getContractType ()).append (t.getContractType ());
+            } else nullifyContractType ();
+            if (t.hasContractSize ()) setContractSize (t.getContractSize ()); else nullifyContractSize ();
+            if (t.hasPriceTick ()) setPriceTick (t.getPriceTick ()); else nullifyPriceTick ();
+            if (t.hasDeliveryDate ()) setDeliveryDate (t.getDeliveryDate ()); else nullifyDeliveryDate ();
+            if (t.hasCreateDate ()) setCreateDate (t.getCreateDate ()); else nullifyCreateDate ();
+            if (t.hasContractStatus ()) setContractStatus (t.getContractStatus ()); else nullifyContractStatus ();
+            if (t.hasDeliveryTime ()) {
+                if (hasDeliveryTime() && getDeliveryTime() instanceof StringBuilder)
+                    ((StringBuilder) getDeliveryTime ()).setLength (0);
+                else
+                    setDeliveryTime(new StringBuilder ());
+                ((StringBuilder) getDeliveryTime ()).append (t.getDeliveryTime ());
+            } else nullifyDeliveryTime ();
+            if (t.hasSettlementTime ()) {
+                if (hasSettlementTime() && getSettlementTime() instanceof StringBuilder)
+                    ((StringBuilder) getSettlementTime ()).setLength (0);
+                else
+                    setSettlementTime(new StringBuilder ());
+                ((StringBuilder) getSettlementTime ()).append (t.getSettlementTime ());
+            } else nullifySettlementTime ();
+        }
+        return this;
+    }
+
+    @Override
+    public String toString () {
+        StringBuilder str = new StringBuilder ();
+        return toString (str).toString ();
+    }
+
+    @Override
+    public StringBuilder toString (StringBuilder str) {
+        str.append ("{ \"$type\":  \"HuobiFuture\"");
+        if (hasVendorSymbol ())
+            str.append (", \"vendorSymbol\": \"").append (getVendorSymbol ()).append ("\"");
+        if (hasContractCode ())
+            str.append (", \"contractCode\": \"").append (getContractCode ()).append ("\"");
+        if (hasContractType ())
+            str.append (", \"contractType\": \"").append (getContractType ()).append ("\"");
+        if (hasContractSize ()) {
+            str.append (", \"contractSize\": ");
+            Decimal64Utils.appendTo (getContractSize (), str);
+        }
+        if (hasPriceTick ()) {
+            str.append (", \"priceTick\": ");
+            Decimal64Utils.appendTo (getPriceTick (), str);
+        }
+        if (hasDeliveryDate ())
+            str.append (", \"deliveryDate\": \"").append (getDeliveryDate ()).append ("\"");
+        if (hasCreateDate ())
+            str.append (", \"createDate\": \"").append (getCreateDate ()).append ("\"");
+        if (hasContractStatus ())
+            str.append (", \"contractStatus\": ").append (getContractStatus ());
+        if (hasDeliveryTime ())
+            str.append (", \"deliveryTime\": \"").append (getDeliveryTime ()).append ("\"");
+        if (hasSettlementTime ())
+            str.append (", \"settlementTime\": \"").append (getSettlementTime ()).append ("\"");
+        if (hasCurrencyName ())
+            str.append (", \"currencyName\": \"").append (getCurrencyName ()).append ("\"");
+        if (hasBaseCurrencyName ())
+            str.append (", \"baseCurrencyName\": \"").append (getBaseCurrencyName ()).append ("\"");
+        if (hasVendorName ())
+            str.append (", \"vendorName\": \"").append (getVendorName ()).append ("\"");
+        if (hasSecurity ())
+            str.append (", \"security\": \"").append (getSecurity ()).append ("\"");
+        if (hasVendorFeedSecurity ())
+            str.append (", \"vendorFeedSecurity\": \"").append (getVendorFeedSecurity ()).append ("\"");
+        if (hasVendorTradingSecurity ())
+            str.append (", \"vendorTradingSecurity\": \"").append (getVendorTradingSecurity ()).append ("\"");
+        if (hasVendorBaseCurrency ())
+            str.append (", \"vendorBaseCurrency\": \"").append (getVendorBaseCurrency ()).append ("\"");
+        if (hasVendorCurrency ())
+            str.append (", \"vendorCurrency\": \"").append (getVendorCurrency ()).append ("\"");
+        if (hasVendorStatus ())
+            str.append (", \"vendorStatus\": \"").append (getVendorStatus ()).append ("\"");
+        if (hasIsInversed ())
+            str.append (", \"isInversed\": ").append (isInversed ());
+        if (hasIsIndex ())
+            str.append (", \"isIndex\": ").append (isIndex ());
+        if (hasOrderPricePrecision ()) {
+            str.append (", \"orderPricePrecision\": ");
+            Decimal64Utils.appendTo (getOrderPricePrecision (), str);
+        }
+        if (hasOrderSizePrecision ()) {
+            str.append (", \"orderSizePrecision\": ");
+            Decimal64Utils.appendTo (getOrderSizePrecision (), str);
+        }
+        if (hasOrderPriceMultiplier ()) {
+            str.append (", \"orderPriceMultiplier\": ");
+            Decimal64Utils.appendTo (getOrderPriceMultiplier (), str);
+        }
+        if (hasOrderSizeMultiplier ()) {
+            str.append (", \"orderSizeMultiplier\": ");
+            Decimal64Utils.appendTo (getOrderSizeMultiplier (), str);
+        }
+        if (hasMinOrderSize ()) {
+            str.append (", \"minOrderSize\": ");
+            Decimal64Utils.appendTo (getMinOrderSize (), str);
+        }
+        if (hasMaxOrderSize ()) {
+            str.append (", \"maxOrderSize\": ");
+            Decimal64Utils.appendTo (getMaxOrderSize (), str);
+        }
+        if (hasOrderSizeCurrency ())
+            str.append (", \"orderSizeCurrency\": \"").append (getOrderSizeCurrency ()).append ("\"");
+        if (hasMinOrderPrice ()) {
+            str.append (", \"minOrderPrice\": ");
+            Decimal64Utils.appendTo (getMinOrderPrice (), str);
+        }
+        if (hasMaxOrderPrice ()) {
+            str.append (", \"maxOrderPrice\": ");
+            Decimal64Utils.appendTo (getMaxOrderPrice (), str);
+        }
+        if (hasMakerCommission ()) {
+            str.append (", \"makerCommission\": ");
+            Decimal64Utils.appendTo (getMakerCommission (), str);
+        }
+        if (hasTakerCommission ()) {
+            str.append (", \"takerCommission\": ");
+            Decimal64Utils.appendTo (getTakerCommission (), str);
+        }
+        if (hasCommissionCurrency ())
+            str.append (", \"commissionCurrency\": \"").append (getCommissionCurrency ()).append ("\"");
+        if (hasExpirationDate ())
+            str.append (", \"expirationDate\": \"").append (getExpirationDate ()).append ("\"");
+        if (hasFirstTradedDate ())
+            str.append (", \"firstTradedDate\": \"").append (getFirstTradedDate ()).append ("\"");
+        if (hasLastTradedDate ())
+            str.append (", \"lastTradedDate\": \"").append (getLastTradedDate ()).append ("\"");
+        if (hasRollDate ())
+            str.append (", \"rollDate\": \"").append (getRollDate ()).append ("\"");
+        if (hasFirstNoticeDate ())
+            str.append (", \"firstNoticeDate\": \"").append (getFirstNoticeDate ()).append ("\"");
+        if (hasContractMonth ())
+            str.append (", \"contractMonth\": ").append (getContractMonth ());
+        if (hasContractYear ())
+            str.append (", \"contractYear\": ").append (getContractYear ());
+        if (hasRootSymbol ())
+            str.append (", \"rootSymbol\": \"").append ((CharSequence) getRootSymbol ()).append ("\"");
+        if (hasPriceFormat ()) {
+            str.append (", \"priceFormat\": ");
+            getPriceFormat ().toString (str);
+        }
+        if (hasContractMonths ())
+            str.append (", \"contractMonths\": \"").append ((CharSequence) getContractMonths ()).append ("\"");
+        if (hasExchangeId ())
+            str.append (", \"exchangeId\": \"").append ((CharSequence) getExchangeId ()).append ("\"");
+        if (hasBrokerID ())
+            str.append (", \"brokerID\": \"").append ((CharSequence) getBrokerID ()).append ("\"");
+        if (hasName ())
+            str.append (", \"name\": \"").append ((CharSequence) getName ()).append ("\"");
+        if (hasMultiplier ())
+            str.append (", \"multiplier\": ").append (getMultiplier ());
+        if (hasTick ())
+            str.append (", \"tick\": ").append (getTick ());
+        if (hasIssueDate ())
+            str.append (", \"issueDate\": \"").append (getIssueDate ()).append ("\"");
+        if (hasInactiveDate ())
+            str.append (", \"inactiveDate\": \"").append (getInactiveDate ()).append ("\"");
+        if (hasCurrencyCode ())
+            str.append (", \"currencyCode\": ").append (getCurrencyCode ());
+        if (hasCurrencyAlphanumeric ())
+            str.append (", \"currencyAlphanumeric\": ").append (getCurrencyAlphanumeric ());
+        if (hasCalendar ())
+            str.append (", \"calendar\": \"").append ((CharSequence) getCalendar ()).append ("\"");
+        if (hasTimeStampMs ())
+            str.append (", \"timestamp\": \"").append (formatNanos (getTimeStampMs (), (int) getNanoTime ())).append ("\"");
+        if (hasInstrumentType ())
+            str.append (", \"instrumentType\": \"").append (getInstrumentType ()).append ("\"");
+        if (hasSymbol ())
+            str.append (", \"symbol\": \"").append ((CharSequence) getSymbol ()).append ("\"");
+        str.append ("}");
+        return str;
+    }
+}

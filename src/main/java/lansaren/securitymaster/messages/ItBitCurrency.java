@@ -1,0 +1,222 @@
+package lansaren.securitymaster.messages;
+
+import lansaren.qsrv.hf.pub.RecordInfo;
+import lansaren.timebase.api.SchemaElement;
+
+@SchemaElement (
+    name="lansaren.securitymaster.messages.ItBitCurrency",
+    title="ItBit Currency"
+)
+@Vendors ( { "ITBIT", "ITBITWS" })
+
+
+public class ItBitCurrency extends CryptoCurrency implements ItBitCurrencyInterface {
+    public static final String CLASS_NAME = ItBitCurrency.class.getName();
+
+    @Override
+    public ItBitCurrency nullify() {
+        super.nullify();
+        return (this);
+    }
+
+    @Override
+    public ItBitCurrency reset() {
+        super.reset();
+        return (this);
+    }
+
+    @Override
+    public ItBitCurrency clone() {
+        final ItBitCurrency t = createInstance();
+        t.copyFrom(this);
+        return (t);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+
+        final boolean superEquals = super.equals(obj);
+        if (!superEquals)
+            return (false);
+
+        if (!(obj instanceof ItBitCurrencyInfo)) 
+            return (false);
+
+        return (true);
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = super.hashCode();
+
+        return (hash);
+    }
+
+    @Override
+    public ItBitCurrency copyFrom(RecordInfo template) {
+        super.copyFrom(template);
+        return (this);
+    }
+
+
+    @Override
+    public String toString() {
+        final StringBuilder str = new StringBuilder();
+        return (toString(str).toString());
+    }
+
+    
+    @Override
+    public StringBuilder toString(StringBuilder str) {
+        str.append("{ \"$type\":  \"ItBitCurrency\"");
+
+        if (hasCurrencyName())
+            str.append(", \"currencyName\": \"").append(getCurrencyName()).append('"');
+
+        if (hasBaseCurrencyName())
+            str.append(", \"baseCurrencyName\": \"").append(getBaseCurrencyName()).append('"');
+
+        if (hasVendorName())
+            str.append(", \"vendorName\": \"").append(getVendorName()).append('"');
+
+        if (hasSecurity())
+            str.append(", \"security\": \"").append(getSecurity()).append('"');
+
+        if (hasVendorFeedSecurity())
+            str.append(", \"vendorFeedSecurity\": \"").append(getVendorFeedSecurity()).append('"');
+
+        if (hasVendorTradingSecurity())
+            str.append(", \"vendorTradingSecurity\": \"").append(getVendorTradingSecurity()).append('"');
+
+        if (hasVendorBaseCurrency())
+            str.append(", \"vendorBaseCurrency\": \"").append(getVendorBaseCurrency()).append('"');
+
+        if (hasVendorCurrency())
+            str.append(", \"vendorCurrency\": \"").append(getVendorCurrency()).append('"');
+
+        if (hasVendorStatus())
+            str.append(", \"vendorStatus\": \"").append(getVendorStatus()).append('"');
+
+        if (hasOrderPricePrecision()) {
+            str.append(", \"orderPricePrecision\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getOrderPricePrecision(), str);
+        }
+
+        if (hasOrderSizePrecision()) {
+            str.append(", \"orderSizePrecision\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getOrderSizePrecision(), str);
+        }
+
+        if (hasOrderPriceMultiplier()) {
+            str.append(", \"orderPriceMultiplier\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getOrderPriceMultiplier(), str);
+        }
+
+        if (hasOrderSizeMultiplier()) {
+            str.append(", \"orderSizeMultiplier\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getOrderSizeMultiplier(), str);
+        }
+
+        if (hasMinOrderSize()) {
+            str.append(", \"minOrderSize\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getMinOrderSize(), str);
+        }
+
+        if (hasMaxOrderSize()) {
+            str.append(", \"maxOrderSize\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getMaxOrderSize(), str);
+        }
+
+        if (hasOrderSizeCurrency())
+            str.append(", \"orderSizeCurrency\": \"").append(getOrderSizeCurrency()).append('"');
+
+        if (hasMinOrderPrice()) {
+            str.append(", \"minOrderPrice\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getMinOrderPrice(), str);
+        }
+
+        if (hasMaxOrderPrice()) {
+            str.append(", \"maxOrderPrice\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getMaxOrderPrice(), str);
+        }
+
+        if (hasMakerCommission()) {
+            str.append(", \"makerCommission\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getMakerCommission(), str);
+        }
+
+        if (hasTakerCommission()) {
+            str.append(", \"takerCommission\": ");
+            lansaren.dfp.Decimal64Utils.appendTo(getTakerCommission(), str);
+        }
+
+        if (hasCommissionCurrency())
+            str.append(", \"commissionCurrency\": \"").append(getCommissionCurrency()).append('"');
+
+        if (hasCurrencyType())
+            str.append(", \"currencyType\": \"").append(getCurrencyType()).append('"');
+
+        if (hasBaseCurrency())
+            str.append(", \"baseCurrency\": ").append(getBaseCurrency());
+
+        if (hasBaseCurrencyAlphanumeric())
+            str.append(", \"baseCurrencyAlphanumeric\": ").append(getBaseCurrencyAlphanumeric());
+
+        if (hasPricingSource())
+            str.append(", \"pricingSource\": \"").append(getPricingSource()).append('"');
+
+        if (hasInverseQuoted())
+            str.append(", \"inverseQuoted\": ").append(getInverseQuoted());
+
+        if (hasExchangeId())
+            str.append(", \"exchangeId\": \"").append(getExchangeId()).append('"');
+
+        if (hasBrokerID())
+            str.append(", \"brokerID\": \"").append(getBrokerID()).append('"');
+
+        if (hasName())
+            str.append(", \"name\": \"").append(getName()).append('"');
+
+        if (hasMultiplier())
+            str.append(", \"multiplier\": ").append(getMultiplier());
+
+        if (hasTick())
+            str.append(", \"tick\": ").append(getTick());
+
+        if (hasIssueDate())
+            str.append(", \"issueDate\": \"").append(getIssueDate()).append("\"");
+
+        if (hasInactiveDate())
+            str.append(", \"inactiveDate\": \"").append(getInactiveDate()).append("\"");
+
+        if (hasCurrencyCode())
+            str.append(", \"currencyCode\": ").append(getCurrencyCode());
+
+        if (hasCurrencyAlphanumeric())
+            str.append(", \"currencyAlphanumeric\": ").append(getCurrencyAlphanumeric());
+
+        if (hasCalendar())
+            str.append(", \"calendar\": \"").append(getCalendar()).append('"');
+
+        if (hasTimeStampMs())
+            str.append(", \"timestamp\": \"").append(formatNanos(getTimeStampMs(), (int)getNanoTime())).append('"');
+
+        if (hasInstrumentType())
+            str.append(", \"instrumentType\": \"").append(getInstrumentType()).append('"');
+
+        if (hasSymbol())
+            str.append(", \"symbol\": \"").append(getSymbol()).append('"');
+
+        
+        str.append('}');
+
+        return str;
+    }
+
+
+    @Override
+    protected ItBitCurrency createInstance () {
+        return new ItBitCurrency ();
+    }
+}

@@ -1,0 +1,7 @@
+package lansaren.securitymaster.messages;
+
+public interface ItBitCurrencyInfo extends CryptoCurrencyInfo {
+
+    @Override
+    public ItBitCurrencyInfo clone ();
+}

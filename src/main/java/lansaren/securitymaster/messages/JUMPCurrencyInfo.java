@@ -1,0 +1,12 @@
+package lansaren.securitymaster.messages;
+
+/**
+ * JUMP Currency
+ */
+public interface JUMPCurrencyInfo
+    extends CryptoCurrencyInfo
+{
+
+    @Override
+    public JUMPCurrencyInfo clone ();
+}

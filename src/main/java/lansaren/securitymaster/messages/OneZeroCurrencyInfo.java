@@ -1,0 +1,7 @@
+package lansaren.securitymaster.messages;
+
+public interface OneZeroCurrencyInfo extends CryptoCurrencyInfo {
+
+    @Override
+    OneZeroCurrencyInfo clone();
+}

@@ -1,0 +1,7 @@
+package lansaren.securitymaster.messages;
+
+public interface XBTOCurrencyInfo extends CryptoCurrencyInfo {
+
+    public XBTOCurrencyInfo             clone ();
+
+}
