@@ -46,13 +46,13 @@ public class IoUtil {
 
     private static final MethodHandle SIZE = methodHandle("sun.nio.ch.FileDispatcherImpl", "size0", FileDescriptor.class);
     private static final MethodHandle RESIZE = methodHandle("sun.nio.ch.FileDispatcherImpl", "truncate0", FileDescriptor.class, long.class);
-    private static final MethodHandle MAP = methodHandle("sun.nio.ch.FileChannelImpl", "map0", int.class, long.class, long.class);
+    private static final MethodHandle MAP = MethodHandles.insertArguments(methodHandle("sun.nio.ch.FileChannelImpl", "map0", int.class, long.class, long.class, boolean.class), 4, false);
 
     private static final MethodHandle UNMAP = methodHandle("sun.nio.ch.FileChannelImpl", "unmap0", long.class, long.class);
     private static final MethodHandle UNMAP_BYTE_BUFFER = methodHandle("sun.nio.ch.FileChannelImpl", "unmap", MappedByteBuffer.class);
 
-    private static final MethodHandle LOAD = methodHandle("java.nio.MappedByteBuffer", "load0", long.class, long.class);
-    private static final MethodHandle FORCE = methodHandle("java.nio.MappedByteBuffer", "force0", FileDescriptor.class, long.class, long.class);
+    private static final MethodHandle LOAD = MethodHandles.dropArguments(methodHandle("java.nio.MappedMemoryUtils", "load0", long.class, long.class), 0, MappedByteBuffer.class);
+    private static final MethodHandle FORCE = MethodHandles.dropArguments(methodHandle("java.nio.MappedMemoryUtils", "force0", FileDescriptor.class, long.class, long.class), 0, MappedByteBuffer.class);
 
     private static int unused;
 

@@ -1,0 +1,29 @@
+package lansaren.anvil.util;
+
+import java.util.ArrayDeque;
+
+/** Single-threaded pool: borrow() hands out a released object or makes a new one. */
+public final class ObjectPool<T> {
+    private final ArrayDeque<T> free;
+    private final Factory<T> factory;
+
+    public ObjectPool(int initialSize, Factory<T> factory) {
+        this.free = new ArrayDeque<>(initialSize);
+        this.factory = factory;
+        for (int i = 0; i < initialSize; i++)
+            free.push(factory.create());
+    }
+
+    public T borrow() {
+        T object = free.poll();
+        return object != null ? object : factory.create();
+    }
+
+    public void release(T object) {
+        free.push(object);
+    }
+
+    public void clear() {
+        free.clear();
+    }
+}

@@ -1,0 +1,7 @@
+package lansaren.anvil.util.annotation;
+
+import java.lang.annotation.Documented;
+
+@Documented
+public @interface Hashed {
+}

@@ -1,0 +1,6 @@
+package lansaren.anvil.util.counter;
+
+public interface CounterFactory {
+
+    Counter newCounter(String name);
+}

@@ -1,0 +1,6 @@
+package lansaren.anvil.util.io.nioserver;
+
+public interface ConnectionCheckResult {
+
+    boolean isValid();
+}
