@@ -1,0 +1,8 @@
+package lansaren.ember.service;
+
+import lansaren.ember.message.risk.KillSwitchEvent;
+
+public interface KillSwitchHandler {
+
+    void onKillSwitchEvent(KillSwitchEvent event);
+}
