@@ -1,0 +1,27 @@
+package lansaren.securitymaster.messages.metadata;
+
+import lansaren.util.io.SemanticVersion;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** S3: the version comes from its system property and is compared with the API limits. */
+class VersionTest {
+
+    static {
+        System.setProperty("lansaren.securitymaster.messages.version", "1.4.2-beta");
+    }
+
+    @ParameterizedTest
+    @CsvSource({"1.3.6, true, true", "1.4.0-rc1, true, true", "1.4.0, true, true", "1.4.1, false, true",
+        "1.4.18, false, true", "1.10.0, false, false", "1.4, false, false"})
+    void comparesVersions(String version, boolean oldApi, boolean oldType) {
+        assertEquals("1.4.2-beta", Version.getVersion());
+        assertFalse(Version.isOldAPIVersion(Version.getSemanticVersion()));
+        assertEquals(version.length() > 3, Version.isVersion(version));
+        SemanticVersion semantic = Version.isVersion(version) ? new SemanticVersion(version) : null;
+        assertEquals(oldApi, Version.isOldAPIVersion(semantic));
+        assertEquals(oldType, Version.isOldTypeVersion(semantic));
+    }
+}
