@@ -38,17 +38,18 @@ class InstrumentMessagesTest {
         assertEquals(full, full.clone());
         assertEquals(full.toString(), full.clone().toString());
         assertEquals(full, create(type).copyFrom(full));
-        assertEquals(create(type).nullify(), ((RecordInterface) full.clone()).nullify());
         RecordInterface reset = ((RecordInterface) full.clone()).reset();
         assertEquals(fresh, reset);
         assertEquals(fresh.toString(), reset.toString());
         RecordInterface nulled = ((RecordInterface) full.clone()).nullify();
+        assertEquals(create(type).nullify(), nulled);
         for (Method setter : setters(type)) {
             String property = setter.getName().substring(3);
             Method has = type.getMethod("has" + property);
             assertTrue((boolean) has.invoke(full), property);
             assertFalse((boolean) has.invoke(nulled), property);
-            assertTrue(full.toString().contains("\"" + Character.toLowerCase(property.charAt(0)) + property.substring(1) + "\""), property);
+            String name = Character.toLowerCase(property.charAt(0)) + property.substring(1);
+            assertTrue(full.toString().contains("\"" + name + "\""), property);
         }
     }
 
@@ -65,7 +66,8 @@ class InstrumentMessagesTest {
     }
 
     private static List<Method> setters(Class<?> type) {
-        return Stream.of(type.getMethods()).filter(m -> m.getName().startsWith("set") && m.getParameterCount() == 1).toList();
+        return Stream.of(type.getMethods()).filter(m -> m.getName().startsWith("set") && m.getParameterCount() == 1)
+            .toList();
     }
 
     private static RecordInterface fill(RecordInterface record) throws Exception {
@@ -101,7 +103,8 @@ class InstrumentMessagesTest {
             });
             return array;
         }
-        Class<?> element = (Class<?>) ((ParameterizedType) setter.getGenericParameterTypes()[0]).getActualTypeArguments()[0];
+        ParameterizedType listType = (ParameterizedType) setter.getGenericParameterTypes()[0];
+        Class<?> element = (Class<?>) listType.getActualTypeArguments()[0];
         ObjectArrayList<Object> list = new ObjectArrayList<>();
         list.add(element.isEnum() ? last(element) : fill(create(load(element.getName().replaceFirst("Info$", "")))));
         return list;

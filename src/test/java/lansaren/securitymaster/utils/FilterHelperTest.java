@@ -15,7 +15,8 @@ class FilterHelperTest {
         ValuesFilter filter = new ValuesFilter();
         filter.put("symbol", "BTC");
         filter.putConverted("symbol", "ETH").putValues("type", List.of(InstrumentType.FUTURE, 3, 2.5))
-            .putIfEmpty("symbol", "XRP").putValuesIfEmpty("venue", List.of("CME")).putConvertedValues("venue", List.of("ICE"));
+            .putIfEmpty("symbol", "XRP").putValuesIfEmpty("venue", List.of("CME"))
+            .putConvertedValues("venue", List.of("ICE"));
         filter.put("deleted", false);
         filter.remove("deleted").remove("none");
 

@@ -14,13 +14,14 @@ class VersionTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"1.3.6, true, true", "1.4.0-rc1, true, true", "1.4.0, true, true", "1.4.1, false, true",
-        "1.4.18, false, true", "1.10.0, false, false", "1.4, false, false"})
-    void comparesVersions(String version, boolean oldApi, boolean oldType) {
+    @CsvSource({"1.3.6, true, true, true", "1.4.0-rc1, true, true, true", "1.4.0, true, true, true",
+        "1.4.1, true, false, true", "1.4.18, true, false, true", "1.10.0, true, false, false",
+        "1.4, false, false, false"})
+    void comparesVersions(String version, boolean valid, boolean oldApi, boolean oldType) {
         assertEquals("1.4.2-beta", Version.getVersion());
         assertFalse(Version.isOldAPIVersion(Version.getSemanticVersion()));
-        assertEquals(version.length() > 3, Version.isVersion(version));
-        SemanticVersion semantic = Version.isVersion(version) ? new SemanticVersion(version) : null;
+        assertEquals(valid, Version.isVersion(version));
+        SemanticVersion semantic = valid ? new SemanticVersion(version) : null;
         assertEquals(oldApi, Version.isOldAPIVersion(semantic));
         assertEquals(oldType, Version.isOldTypeVersion(semantic));
     }
