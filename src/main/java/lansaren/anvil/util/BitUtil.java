@@ -17,6 +17,10 @@ public final class BitUtil {
         return org.agrona.BitUtil.findNextPositivePowerOfTwo(value);
     }
 
+    public static boolean isPowerOfTwo(long value) {
+        return org.agrona.BitUtil.isPowerOfTwo(value);
+    }
+
     public static String toHexString(long value) {
         return Long.toHexString(value);
     }

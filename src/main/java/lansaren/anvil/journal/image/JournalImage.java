@@ -24,8 +24,8 @@ public final class JournalImage implements AutoCloseable {
 
     private static final Log LOG = LogFactory.getLog(JournalImage.class);
 
-    private static final long STORAGE_THRESHOLD_WARN = 1L * 1024 * 1024 * 1024; // 1GB
-    private static final long STORAGE_THRESHOLD_ERROR = 8L * 1024 * 1024 * 1024; // 8GB
+    private static final long STORAGE_THRESHOLD_WARN = 8L * 1024 * 1024 * 1024; // 8GB
+    private static final long STORAGE_THRESHOLD_ERROR = 1L * 1024 * 1024 * 1024; // 1GB
 
     private final Path directory;
 

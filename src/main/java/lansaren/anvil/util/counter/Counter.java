@@ -12,4 +12,6 @@ public interface Counter {
     long addOrdered(long inc);
 
     long add(long inc);
+
+    void setOrdered(long value);
 }

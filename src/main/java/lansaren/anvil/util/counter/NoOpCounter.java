@@ -31,4 +31,8 @@ public final class NoOpCounter implements Counter {
     public long add(long inc) {
         return 0;
     }
+
+    @Override
+    public void setOrdered(long value) {
+    }
 }

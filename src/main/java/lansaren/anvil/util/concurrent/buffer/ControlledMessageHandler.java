@@ -1,0 +1,10 @@
+package lansaren.anvil.util.concurrent.buffer;
+
+import lansaren.anvil.util.buffer.Buffer;
+
+@FunctionalInterface
+public interface ControlledMessageHandler {
+
+    ControlAction onMessage(int messageType, Buffer buffer, int offset, int length);
+
+}
