@@ -357,7 +357,7 @@ public final class OrderNewRequestDecoder extends MonoDecoder<MutableOrderNewReq
         if (journalVersion >= 22) {
             object.setDiscretionOffset(buffer.getLong(offset + DISCRETION_OFFSET_OFFSET, OrderNewRequestEncoder.BYTE_ORDER));
         } else {
-            object.setDiscretionOffset(Long.MIN_VALUE);
+            object.setDiscretionOffset(-128L);
         }
         object.setDisplayQuantity(buffer.getLong(offset + DISPLAY_QUANTITY_OFFSET, OrderNewRequestEncoder.BYTE_ORDER));
         object.setLimitPrice(buffer.getLong(offset + LIMIT_PRICE_OFFSET, OrderNewRequestEncoder.BYTE_ORDER));

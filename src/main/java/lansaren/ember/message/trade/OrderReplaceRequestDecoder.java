@@ -384,7 +384,7 @@ public final class OrderReplaceRequestDecoder
             object.setDiscretionOffset (buffer.getLong (offset + DISCRETION_OFFSET_OFFSET, OrderReplaceRequestEncoder.BYTE_ORDER));
         } else {
             // not present in journals v21 and smaller
-            object.setDiscretionOffset (Long.MIN_VALUE);
+            object.setDiscretionOffset (-128L);
         }
         object.setDisplayQuantity (buffer.getLong (offset + DISPLAY_QUANTITY_OFFSET, OrderReplaceRequestEncoder.BYTE_ORDER));
         object.setLimitPrice (buffer.getLong (offset + LIMIT_PRICE_OFFSET, OrderReplaceRequestEncoder.BYTE_ORDER));

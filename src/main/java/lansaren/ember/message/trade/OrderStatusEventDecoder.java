@@ -395,7 +395,7 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 			object.setTotalCommission(
 					buffer.getLong  (offset + TOTAL_COMMISSION_OFFSET, OrderStatusEventEncoder.BYTE_ORDER));
 		} else {
-			object.setTotalCommission(Long.MIN_VALUE);
+			object.setTotalCommission(-128L);
 		}
 		object.setExpireTime (
 				buffer.getLong  (offset + EXPIRE_TIME_OFFSET, OrderStatusEventEncoder.BYTE_ORDER));

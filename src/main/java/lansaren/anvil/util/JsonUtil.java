@@ -1,0 +1,62 @@
+package lansaren.anvil.util;
+
+import lansaren.anvil.util.buffer.Buffer;
+import lansaren.gflog.AppendableEntry;
+import lansaren.gflog.Loggable;
+import lansaren.util.collections.generated.ObjectList;
+
+import java.util.Base64;
+
+/** Appends field values to a log entry in JSON form, as the messages' appendTo methods need them. */
+public final class JsonUtil {
+
+    private JsonUtil() {
+    }
+
+    public static void appendQuotedText(CharSequence text, AppendableEntry entry) {
+        entry.append('"');
+        for (int i = 0; i < text.length(); i++) {
+            final char c = text.charAt(i);
+            if (c == '"' || c == '\\') {
+                entry.append('\\').append(c);
+            } else if (c < ' ') {
+                entry.append("\\u00").append(Character.forDigit(c >> 4, 16)).append(Character.forDigit(c & 0xF, 16));
+            } else {
+                entry.append(c);
+            }
+        }
+        entry.append('"');
+    }
+
+    public static void appendAlphanumeric(long value, AppendableEntry entry) {
+        entry.append('"');
+        entry.appendAlphanumeric(value);
+        entry.append('"');
+    }
+
+    public static void appendDecimal(long value, AppendableEntry entry) {
+        entry.appendDecimal64(value);
+    }
+
+    public static void appendTimestamp(long value, AppendableEntry entry) {
+        entry.append('"');
+        entry.appendTimestamp(value);
+        entry.append('"');
+    }
+
+    public static void appendObjectList(ObjectList<? extends Loggable> list, AppendableEntry entry) {
+        entry.append('[');
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0)
+                entry.append(',');
+            entry.append(list.get(i));
+        }
+        entry.append(']');
+    }
+
+    public static void appendBase64Data(Buffer data, AppendableEntry entry) {
+        final byte[] bytes = new byte[data.capacity()];
+        data.getBytes(0, bytes);
+        entry.append('"').append(Base64.getEncoder().encodeToString(bytes)).append('"');
+    }
+}

@@ -1,0 +1,7 @@
+package lansaren.ember.message.trade;
+
+public enum MultiLegReportingType {
+    SINGLE_SECURITY,
+    INDIVIDUAL_LEG_SECURITY,
+    MULTI_LEG_SECURITY
+}
