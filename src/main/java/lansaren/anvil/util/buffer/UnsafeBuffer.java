@@ -24,6 +24,13 @@ public class UnsafeBuffer extends org.agrona.concurrent.UnsafeBuffer implements 
         return new UnsafeBuffer(ByteBuffer.allocateDirect(capacity));
     }
 
+    /** A copy of the buffer's bytes on the heap. */
+    public static UnsafeBuffer heapCopyOf(Buffer buffer) {
+        final byte[] bytes = new byte[buffer.capacity()];
+        buffer.getBytes(0, bytes);
+        return new UnsafeBuffer(bytes);
+    }
+
     @Override
     public void wrap(Buffer buffer) {
         super.wrap(buffer);

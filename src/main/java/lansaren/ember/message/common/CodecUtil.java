@@ -42,7 +42,7 @@ public final class CodecUtil {
         return length < 0 ? null : flyweight.wrap(buffer, offset, length);
     }
 
-    public static <T> int size(ObjectList<? extends T> list, MonoEncoder<T> encoder, int alignment, int offset) {
+    public static <T> int sizeOfList(ObjectList<? extends T> list, MonoEncoder<T> encoder, int alignment, int offset) {
         if (list != null) {
             for (int i = 0; i < list.size(); i++)
                 offset = encoder.size(list.get(i), BitUtil.align(offset, alignment));

@@ -25,7 +25,7 @@ public final class OrderCancelRequestEncoder extends MonoEncoder<OrderCancelRequ
                 + length(object.getExternalOrderId()) + length(object.getOrderId()) + length(object.getParty())
                 + length(object.getReason()) + length(object.getRequestId()) + length(object.getSymbol())
                 + length(object.getTraderGroup()) + length(object.getTraderId());
-        size = size(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
         return size;
     }
 

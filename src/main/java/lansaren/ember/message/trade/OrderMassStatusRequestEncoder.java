@@ -22,7 +22,7 @@ public final class OrderMassStatusRequestEncoder extends MonoEncoder<OrderMassSt
     public int size(OrderMassStatusRequest object, int offset) {
         int size = offset + ROOT_BLOCK_SIZE + length(object.getAccount()) + length(object.getRequestId())
                 + length(object.getSymbol()) + length(object.getTraderId());
-        size = size(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
         return size;
     }
 

@@ -25,7 +25,7 @@ public final class OrderNewRequestEncoder extends MonoEncoder<OrderNewRequest> {
                 + length(object.getParentOrderId()) + length(object.getParty()) + length(object.getPortfolioKey())
                 + length(object.getQuoteId()) + length(object.getSettlementType()) + length(object.getSymbol())
                 + length(object.getTraderGroup()) + length(object.getTraderId()) + length(object.getUserData());
-        size = size(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
         return size;
     }
 

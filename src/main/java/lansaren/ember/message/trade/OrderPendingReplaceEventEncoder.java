@@ -27,7 +27,7 @@ public final class OrderPendingReplaceEventEncoder extends MonoEncoder<OrderPend
                 + length(object.getParentOrderId()) + length(object.getParty()) + length(object.getPortfolioKey())
                 + length(object.getSymbol()) + length(object.getTraderGroup()) + length(object.getTraderId())
                 + length(object.getUserData());
-        size = size(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
         return size;
     }
 

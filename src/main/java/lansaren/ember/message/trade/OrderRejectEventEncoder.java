@@ -26,7 +26,7 @@ public final class OrderRejectEventEncoder extends MonoEncoder<OrderRejectEvent>
                 + length(object.getOrderId()) + length(object.getParentOrderId()) + length(object.getParty())
                 + length(object.getPortfolioKey()) + length(object.getReason()) + length(object.getSymbol())
                 + length(object.getTraderGroup()) + length(object.getTraderId()) + length(object.getUserData());
-        size = size(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
         return size;
     }
 

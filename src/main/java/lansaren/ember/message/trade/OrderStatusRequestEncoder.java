@@ -23,7 +23,7 @@ public final class OrderStatusRequestEncoder extends MonoEncoder<OrderStatusRequ
         int size = offset + ROOT_BLOCK_SIZE + length(object.getAccount()) + length(object.getCorrelationOrderId())
                 + length(object.getExternalOrderId()) + length(object.getOrderId()) + length(object.getRequestId())
                 + length(object.getSymbol()) + length(object.getTraderId());
-        size = size(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
         return size;
     }
 
