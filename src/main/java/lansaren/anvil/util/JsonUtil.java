@@ -1,16 +1,20 @@
 package lansaren.anvil.util;
 
+import lansaren.anvil.util.annotation.Alphanumeric;
 import lansaren.anvil.util.buffer.Buffer;
+import lansaren.anvil.util.codec.AlphanumericCodec;
 import lansaren.gflog.AppendableEntry;
 import lansaren.gflog.Loggable;
 import lansaren.util.collections.generated.ObjectList;
 
 import java.util.Base64;
 
-/** Appends field values to a log entry in JSON form, as the messages' appendTo methods need them. */
+/** Appends values to log entries as JSON. */
 public final class JsonUtil {
 
-    private JsonUtil() {
+    /** Appends an alphanumeric long as a quoted JSON string. */
+    public static void appendAlphanumeric(@Alphanumeric long value, AppendableEntry entry) {
+        entry.append('"').append(AlphanumericCodec.decode(value)).append('"');
     }
 
     public static void appendQuotedText(CharSequence text, AppendableEntry entry) {
@@ -25,12 +29,6 @@ public final class JsonUtil {
                 entry.append(c);
             }
         }
-        entry.append('"');
-    }
-
-    public static void appendAlphanumeric(long value, AppendableEntry entry) {
-        entry.append('"');
-        entry.appendAlphanumeric(value);
         entry.append('"');
     }
 
