@@ -21,7 +21,7 @@ public final class CodecUtil {
         return value == null ? 0 : value.length();
     }
 
-    /** Writes the length of the value (-1 for null) at lengthOffset and its bytes at offset; returns the offset after them. */
+    /** Writes the value's length (-1 for null) at lengthOffset and its bytes at offset; returns the end. */
     public static int putString(MutableBuffer buffer, int lengthOffset, CharSequence value, int offset) {
         if (value == null) {
             buffer.putShort(lengthOffset, Encoder.NEGATIVE_SIZE, Encoder.BYTE_ORDER);
@@ -36,8 +36,9 @@ public final class CodecUtil {
         return offset + length;
     }
 
-    /** Wraps the string whose length stands at lengthOffset and whose bytes start at offset, or returns null. */
-    public static AsciiStringFlyweight getString(Buffer buffer, int lengthOffset, AsciiStringFlyweight flyweight, int offset) {
+    /** Wraps the string whose length stands at lengthOffset and whose bytes start at offset; null for length -1. */
+    public static AsciiStringFlyweight getString(Buffer buffer, int lengthOffset, AsciiStringFlyweight flyweight,
+                                                 int offset) {
         final short length = buffer.getShort(lengthOffset, Encoder.BYTE_ORDER);
         return length < 0 ? null : flyweight.wrap(buffer, offset, length);
     }
@@ -51,7 +52,7 @@ public final class CodecUtil {
         return offset;
     }
 
-    /** Writes the element count (-1 for null) at countOffset and the aligned elements from offset; returns the offset after them. */
+    /** Writes the element count (-1 for null) at countOffset and the aligned elements from offset; returns the end. */
     public static <T> int putList(MutableBuffer buffer, int countOffset, ObjectList<? extends T> list,
                                   MonoEncoder<T> encoder, int alignment, int offset, int version) {
         if (list == null) {

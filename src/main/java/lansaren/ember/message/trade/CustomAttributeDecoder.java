@@ -15,7 +15,7 @@ public final class CustomAttributeDecoder extends MonoDecoder<MutableCustomAttri
     }
 
     public CustomAttributeDecoder(MutableCustomAttribute object) {
-        super(1008, object);
+        super(CustomAttributeEncoder.INSTANCE.getMessageType(), object);
     }
 
     @Override

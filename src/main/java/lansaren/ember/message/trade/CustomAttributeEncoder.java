@@ -5,7 +5,10 @@ import lansaren.anvil.util.codec.MonoEncoder;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
-/** Encodes a custom attribute nested in a message: key, value length, value bytes; aligned to 4. */
+/**
+ * A custom attribute nested in a message: key, value length, value bytes; aligned to 4.
+ * Type id 1008: the lowest free one among the requests.
+ */
 public final class CustomAttributeEncoder extends MonoEncoder<CustomAttribute> {
 
     public static final CustomAttributeEncoder INSTANCE = new CustomAttributeEncoder();

@@ -6,6 +6,7 @@ import lansaren.ember.message.smd.InstrumentTypeCodec;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
+/** Type id 1002: the lowest free one among the requests (1001 new ... 1007 list); no decoder in the tree. */
 public final class OrderCancelRequestEncoder extends MonoEncoder<OrderCancelRequest> {
 
     public static final OrderCancelRequestEncoder INSTANCE = new OrderCancelRequestEncoder();
@@ -25,7 +26,8 @@ public final class OrderCancelRequestEncoder extends MonoEncoder<OrderCancelRequ
                 + length(object.getExternalOrderId()) + length(object.getOrderId()) + length(object.getParty())
                 + length(object.getReason()) + length(object.getRequestId()) + length(object.getSymbol())
                 + length(object.getTraderGroup()) + length(object.getTraderId());
-        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT,
+                size);
         return size;
     }
 
@@ -79,16 +81,21 @@ public final class OrderCancelRequestEncoder extends MonoEncoder<OrderCancelRequ
 
         int resultingOffset = offset + ROOT_BLOCK_SIZE;
         resultingOffset = putString(buffer, offset + ACCOUNT_LENGTH_OFFSET, object.getAccount(), resultingOffset);
-        resultingOffset = putString(buffer, offset + CLEARING_ACCOUNT_LENGTH_OFFSET, object.getClearingAccount(), resultingOffset);
-        resultingOffset = putString(buffer, offset + CLEARING_BROKER_LENGTH_OFFSET, object.getClearingBroker(), resultingOffset);
-        resultingOffset = putString(buffer, offset + CORRELATION_ORDER_ID_LENGTH_OFFSET, object.getCorrelationOrderId(), resultingOffset);
-        resultingOffset = putString(buffer, offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, object.getExternalOrderId(), resultingOffset);
+        resultingOffset = putString(buffer, offset + CLEARING_ACCOUNT_LENGTH_OFFSET, object.getClearingAccount(),
+                resultingOffset);
+        resultingOffset = putString(buffer, offset + CLEARING_BROKER_LENGTH_OFFSET, object.getClearingBroker(),
+                resultingOffset);
+        resultingOffset = putString(buffer, offset + CORRELATION_ORDER_ID_LENGTH_OFFSET,
+                object.getCorrelationOrderId(), resultingOffset);
+        resultingOffset = putString(buffer, offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, object.getExternalOrderId(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + ORDER_ID_LENGTH_OFFSET, object.getOrderId(), resultingOffset);
         resultingOffset = putString(buffer, offset + PARTY_LENGTH_OFFSET, object.getParty(), resultingOffset);
         resultingOffset = putString(buffer, offset + REASON_LENGTH_OFFSET, object.getReason(), resultingOffset);
         resultingOffset = putString(buffer, offset + REQUEST_ID_LENGTH_OFFSET, object.getRequestId(), resultingOffset);
         resultingOffset = putString(buffer, offset + SYMBOL_LENGTH_OFFSET, object.getSymbol(), resultingOffset);
-        resultingOffset = putString(buffer, offset + TRADER_GROUP_LENGTH_OFFSET, object.getTraderGroup(), resultingOffset);
+        resultingOffset = putString(buffer, offset + TRADER_GROUP_LENGTH_OFFSET, object.getTraderGroup(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + TRADER_ID_LENGTH_OFFSET, object.getTraderId(), resultingOffset);
         resultingOffset = putList(buffer, offset + ATTRIBUTES_LENGTH_OFFSET, object.getAttributes(),
                 CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, resultingOffset, version);

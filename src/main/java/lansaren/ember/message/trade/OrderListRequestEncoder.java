@@ -21,7 +21,8 @@ public final class OrderListRequestEncoder extends MonoEncoder<OrderListRequest>
     @Override
     public int size(OrderListRequest object, int offset) {
         int size = offset + ROOT_BLOCK_SIZE + length(object.getSymbol());
-        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT,
+                size);
         size = sizeOfList(object.getOrders(), OrderNewRequestEncoder.INSTANCE, OrderNewRequestEncoder.ALIGNMENT, size);
         return size;
     }

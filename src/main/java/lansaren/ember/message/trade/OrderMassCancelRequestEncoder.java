@@ -22,7 +22,8 @@ public final class OrderMassCancelRequestEncoder extends MonoEncoder<OrderMassCa
     public int size(OrderMassCancelRequest object, int offset) {
         int size = offset + ROOT_BLOCK_SIZE + length(object.getAccount()) + length(object.getReason())
                 + length(object.getRequestId()) + length(object.getSymbol()) + length(object.getTraderId());
-        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT,
+                size);
         return size;
     }
 

@@ -22,7 +22,8 @@ public final class OrderMassStatusRequestEncoder extends MonoEncoder<OrderMassSt
     public int size(OrderMassStatusRequest object, int offset) {
         int size = offset + ROOT_BLOCK_SIZE + length(object.getAccount()) + length(object.getRequestId())
                 + length(object.getSymbol()) + length(object.getTraderId());
-        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT,
+                size);
         return size;
     }
 
@@ -61,7 +62,8 @@ public final class OrderMassStatusRequestEncoder extends MonoEncoder<OrderMassSt
         int resultingOffset = offset + ROOT_BLOCK_SIZE;
         resultingOffset = putString(buffer, offset + ACCOUNT_LENGTH_OFFSET, object.getAccount(), resultingOffset);
         if (version >= 22)
-            resultingOffset = putString(buffer, offset + REQUEST_ID_LENGTH_OFFSET, object.getRequestId(), resultingOffset);
+            resultingOffset = putString(buffer, offset + REQUEST_ID_LENGTH_OFFSET, object.getRequestId(),
+                    resultingOffset);
         resultingOffset = putString(buffer, offset + SYMBOL_LENGTH_OFFSET, object.getSymbol(), resultingOffset);
         resultingOffset = putString(buffer, offset + TRADER_ID_LENGTH_OFFSET, object.getTraderId(), resultingOffset);
         resultingOffset = putList(buffer, offset + ATTRIBUTES_LENGTH_OFFSET, object.getAttributes(),

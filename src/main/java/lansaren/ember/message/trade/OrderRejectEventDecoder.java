@@ -32,10 +32,12 @@ public final class OrderRejectEventDecoder extends MonoDecoder<MutableOrderRejec
     protected final CachedFactory<CustomAttributeDecoder> attributesFactory;
 
     public OrderRejectEventDecoder() {
-        this(new MutableOrderRejectEvent(), new ObjectArrayList<>(16), new CachedFactory<>(16, CustomAttributeDecoder::new));
+        this(new MutableOrderRejectEvent(), new ObjectArrayList<>(16), new CachedFactory<>(16,
+                CustomAttributeDecoder::new));
     }
 
-    public OrderRejectEventDecoder(ObjectArrayList<CustomAttribute> attributes, CachedFactory<CustomAttributeDecoder> attributesFactory) {
+    public OrderRejectEventDecoder(ObjectArrayList<CustomAttribute> attributes,
+            CachedFactory<CustomAttributeDecoder> attributesFactory) {
         this(new MutableOrderRejectEvent(), attributes, attributesFactory);
     }
 
@@ -114,19 +116,24 @@ public final class OrderRejectEventDecoder extends MonoDecoder<MutableOrderRejec
         object.setSequence(buffer.getLong(offset + SEQUENCE_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
         object.setSourceId(buffer.getLong(offset + SOURCE_ID_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
         object.setAveragePrice(buffer.getLong(offset + AVERAGE_PRICE_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
-        object.setCumulativeQuantity(buffer.getLong(offset + CUMULATIVE_QUANTITY_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
+        object.setCumulativeQuantity(buffer.getLong(offset + CUMULATIVE_QUANTITY_OFFSET,
+                OrderRejectEventEncoder.BYTE_ORDER));
         object.setDisplayQuantity(buffer.getLong(offset + DISPLAY_QUANTITY_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
         object.setLimitPrice(buffer.getLong(offset + LIMIT_PRICE_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
         object.setMinQuantity(buffer.getLong(offset + MIN_QUANTITY_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
         object.setQuantity(buffer.getLong(offset + QUANTITY_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
-        object.setRemainingQuantity(buffer.getLong(offset + REMAINING_QUANTITY_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
+        object.setRemainingQuantity(buffer.getLong(offset + REMAINING_QUANTITY_OFFSET,
+                OrderRejectEventEncoder.BYTE_ORDER));
         object.setStopPrice(buffer.getLong(offset + STOP_PRICE_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
         object.setExpireTime(buffer.getLong(offset + EXPIRE_TIME_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
-        object.setOriginalTimestamp(version >= 21 ? buffer.getLong(offset + ORIGINAL_TIMESTAMP_OFFSET, OrderRejectEventEncoder.BYTE_ORDER) : Long.MIN_VALUE);
+        object.setOriginalTimestamp(version >= 21 ? buffer.getLong(offset + ORIGINAL_TIMESTAMP_OFFSET,
+                OrderRejectEventEncoder.BYTE_ORDER) : Long.MIN_VALUE);
         object.setTimestamp(buffer.getLong(offset + TIMESTAMP_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
-        object.setLansarenRejectCode(buffer.getInt(offset + LANSAREN_REJECT_CODE_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
+        object.setLansarenRejectCode(buffer.getInt(offset + LANSAREN_REJECT_CODE_OFFSET,
+                OrderRejectEventEncoder.BYTE_ORDER));
         object.setSequenceNumber(buffer.getInt(offset + SEQUENCE_NUMBER_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
-        object.setVendorRejectCode(buffer.getInt(offset + VENDOR_REJECT_CODE_OFFSET, OrderRejectEventEncoder.BYTE_ORDER));
+        object.setVendorRejectCode(buffer.getInt(offset + VENDOR_REJECT_CODE_OFFSET,
+                OrderRejectEventEncoder.BYTE_ORDER));
         object.setInstrumentType(InstrumentTypeCodec.decode(buffer.getByte(offset + INSTRUMENT_TYPE_OFFSET)));
         object.setOrderStatus(OrderStatusCodec.decode(buffer.getByte(offset + ORDER_STATUS_OFFSET)));
         object.setOrderType(OrderTypeCodec.decode(buffer.getByte(offset + ORDER_TYPE_OFFSET)));
@@ -136,25 +143,32 @@ public final class OrderRejectEventDecoder extends MonoDecoder<MutableOrderRejec
         int resultingOffset = offset + ROOT_BLOCK_SIZE;
         object.setAccount(getString(buffer, offset + ACCOUNT_LENGTH_OFFSET, account, resultingOffset));
         resultingOffset += length(object.getAccount());
-        object.setClearingAccount(getString(buffer, offset + CLEARING_ACCOUNT_LENGTH_OFFSET, clearingAccount, resultingOffset));
+        object.setClearingAccount(getString(buffer, offset + CLEARING_ACCOUNT_LENGTH_OFFSET, clearingAccount,
+                resultingOffset));
         resultingOffset += length(object.getClearingAccount());
-        object.setClearingBroker(version >= 22 ? getString(buffer, offset + CLEARING_BROKER_LENGTH_OFFSET, clearingBroker, resultingOffset) : null);
+        object.setClearingBroker(version >= 22 ? getString(buffer, offset + CLEARING_BROKER_LENGTH_OFFSET,
+                clearingBroker, resultingOffset) : null);
         resultingOffset += length(object.getClearingBroker());
-        object.setCorrelationOrderId(getString(buffer, offset + CORRELATION_ORDER_ID_LENGTH_OFFSET, correlationOrderId, resultingOffset));
+        object.setCorrelationOrderId(getString(buffer, offset + CORRELATION_ORDER_ID_LENGTH_OFFSET,
+                correlationOrderId, resultingOffset));
         resultingOffset += length(object.getCorrelationOrderId());
         object.setEventId(getString(buffer, offset + EVENT_ID_LENGTH_OFFSET, eventId, resultingOffset));
         resultingOffset += length(object.getEventId());
-        object.setExternalOrderId(getString(buffer, offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, externalOrderId, resultingOffset));
+        object.setExternalOrderId(getString(buffer, offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, externalOrderId,
+                resultingOffset));
         resultingOffset += length(object.getExternalOrderId());
-        object.setModuleKey(version >= 21 ? getString(buffer, offset + MODULE_KEY_LENGTH_OFFSET, moduleKey, resultingOffset) : null);
+        object.setModuleKey(version >= 21 ? getString(buffer, offset + MODULE_KEY_LENGTH_OFFSET, moduleKey,
+                resultingOffset) : null);
         resultingOffset += length(object.getModuleKey());
         object.setOrderId(getString(buffer, offset + ORDER_ID_LENGTH_OFFSET, orderId, resultingOffset));
         resultingOffset += length(object.getOrderId());
-        object.setParentOrderId(getString(buffer, offset + PARENT_ORDER_ID_LENGTH_OFFSET, parentOrderId, resultingOffset));
+        object.setParentOrderId(getString(buffer, offset + PARENT_ORDER_ID_LENGTH_OFFSET, parentOrderId,
+                resultingOffset));
         resultingOffset += length(object.getParentOrderId());
         object.setParty(version >= 22 ? getString(buffer, offset + PARTY_LENGTH_OFFSET, party, resultingOffset) : null);
         resultingOffset += length(object.getParty());
-        object.setPortfolioKey(version >= 21 ? getString(buffer, offset + PORTFOLIO_KEY_LENGTH_OFFSET, portfolioKey, resultingOffset) : null);
+        object.setPortfolioKey(version >= 21 ? getString(buffer, offset + PORTFOLIO_KEY_LENGTH_OFFSET, portfolioKey,
+                resultingOffset) : null);
         resultingOffset += length(object.getPortfolioKey());
         object.setReason(getString(buffer, offset + REASON_LENGTH_OFFSET, reason, resultingOffset));
         resultingOffset += length(object.getReason());
@@ -168,7 +182,8 @@ public final class OrderRejectEventDecoder extends MonoDecoder<MutableOrderRejec
         resultingOffset += length(object.getUserData());
 
         ObjectArrayList<CustomAttribute> attributes = null;
-        final short attributesLength = buffer.getShort(offset + ATTRIBUTES_LENGTH_OFFSET, OrderRejectEventEncoder.BYTE_ORDER);
+        final short attributesLength = buffer.getShort(offset + ATTRIBUTES_LENGTH_OFFSET,
+                OrderRejectEventEncoder.BYTE_ORDER);
         if (attributesLength >= 0) {
             attributes = this.attributes;
             attributes.clear();

@@ -6,6 +6,7 @@ import lansaren.ember.message.smd.InstrumentTypeCodec;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
+/** Type id 1004: the lowest free one among the requests (1001 new ... 1007 list); no decoder in the tree. */
 public final class OrderStatusRequestEncoder extends MonoEncoder<OrderStatusRequest> {
 
     public static final OrderStatusRequestEncoder INSTANCE = new OrderStatusRequestEncoder();
@@ -23,7 +24,8 @@ public final class OrderStatusRequestEncoder extends MonoEncoder<OrderStatusRequ
         int size = offset + ROOT_BLOCK_SIZE + length(object.getAccount()) + length(object.getCorrelationOrderId())
                 + length(object.getExternalOrderId()) + length(object.getOrderId()) + length(object.getRequestId())
                 + length(object.getSymbol()) + length(object.getTraderId());
-        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT,
+                size);
         return size;
     }
 
@@ -64,8 +66,10 @@ public final class OrderStatusRequestEncoder extends MonoEncoder<OrderStatusRequ
 
         int resultingOffset = offset + ROOT_BLOCK_SIZE;
         resultingOffset = putString(buffer, offset + ACCOUNT_LENGTH_OFFSET, object.getAccount(), resultingOffset);
-        resultingOffset = putString(buffer, offset + CORRELATION_ORDER_ID_LENGTH_OFFSET, object.getCorrelationOrderId(), resultingOffset);
-        resultingOffset = putString(buffer, offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, object.getExternalOrderId(), resultingOffset);
+        resultingOffset = putString(buffer, offset + CORRELATION_ORDER_ID_LENGTH_OFFSET,
+                object.getCorrelationOrderId(), resultingOffset);
+        resultingOffset = putString(buffer, offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, object.getExternalOrderId(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + ORDER_ID_LENGTH_OFFSET, object.getOrderId(), resultingOffset);
         resultingOffset = putString(buffer, offset + REQUEST_ID_LENGTH_OFFSET, object.getRequestId(), resultingOffset);
         resultingOffset = putString(buffer, offset + SYMBOL_LENGTH_OFFSET, object.getSymbol(), resultingOffset);

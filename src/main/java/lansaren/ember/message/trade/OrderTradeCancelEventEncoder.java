@@ -26,7 +26,8 @@ public final class OrderTradeCancelEventEncoder extends MonoEncoder<OrderTradeCa
                 + length(object.getOrderId()) + length(object.getParentOrderId()) + length(object.getParty())
                 + length(object.getPortfolioKey()) + length(object.getReferenceEventId()) + length(object.getSymbol())
                 + length(object.getTraderGroup()) + length(object.getTraderId()) + length(object.getUserData());
-        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT,
+                size);
         return size;
     }
 
@@ -115,7 +116,8 @@ public final class OrderTradeCancelEventEncoder extends MonoEncoder<OrderTradeCa
         buffer.putInt(offset + SEQUENCE_NUMBER_OFFSET, object.getSequenceNumber(), BYTE_ORDER);
         buffer.putByte(offset + AGGRESSOR_SIDE_OFFSET, AggressorIndicatorCodec.encode(object.getAggressorSide()));
         buffer.putByte(offset + INSTRUMENT_TYPE_OFFSET, InstrumentTypeCodec.encode(object.getInstrumentType()));
-        buffer.putByte(offset + MULTI_LEG_REPORTING_TYPE_OFFSET, MultiLegReportingTypeCodec.encode(object.getMultiLegReportingType()));
+        buffer.putByte(offset + MULTI_LEG_REPORTING_TYPE_OFFSET,
+                MultiLegReportingTypeCodec.encode(object.getMultiLegReportingType()));
         buffer.putByte(offset + ORDER_STATUS_OFFSET, OrderStatusCodec.encode(object.getOrderStatus()));
         buffer.putByte(offset + ORDER_TYPE_OFFSET, OrderTypeCodec.encode(object.getOrderType()));
         buffer.putByte(offset + SIDE_OFFSET, SideCodec.encode(object.getSide()));
@@ -123,23 +125,32 @@ public final class OrderTradeCancelEventEncoder extends MonoEncoder<OrderTradeCa
 
         int resultingOffset = offset + ROOT_BLOCK_SIZE;
         resultingOffset = putString(buffer, offset + ACCOUNT_LENGTH_OFFSET, object.getAccount(), resultingOffset);
-        resultingOffset = putString(buffer, offset + CLEARING_ACCOUNT_LENGTH_OFFSET, object.getClearingAccount(), resultingOffset);
+        resultingOffset = putString(buffer, offset + CLEARING_ACCOUNT_LENGTH_OFFSET, object.getClearingAccount(),
+                resultingOffset);
         if (version >= 22)
-            resultingOffset = putString(buffer, offset + CLEARING_BROKER_LENGTH_OFFSET, object.getClearingBroker(), resultingOffset);
-        resultingOffset = putString(buffer, offset + CORRELATION_ORDER_ID_LENGTH_OFFSET, object.getCorrelationOrderId(), resultingOffset);
+            resultingOffset = putString(buffer, offset + CLEARING_BROKER_LENGTH_OFFSET, object.getClearingBroker(),
+                    resultingOffset);
+        resultingOffset = putString(buffer, offset + CORRELATION_ORDER_ID_LENGTH_OFFSET,
+                object.getCorrelationOrderId(), resultingOffset);
         resultingOffset = putString(buffer, offset + EVENT_ID_LENGTH_OFFSET, object.getEventId(), resultingOffset);
-        resultingOffset = putString(buffer, offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, object.getExternalOrderId(), resultingOffset);
+        resultingOffset = putString(buffer, offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, object.getExternalOrderId(),
+                resultingOffset);
         if (version >= 21)
-            resultingOffset = putString(buffer, offset + MODULE_KEY_LENGTH_OFFSET, object.getModuleKey(), resultingOffset);
+            resultingOffset = putString(buffer, offset + MODULE_KEY_LENGTH_OFFSET, object.getModuleKey(),
+                    resultingOffset);
         resultingOffset = putString(buffer, offset + ORDER_ID_LENGTH_OFFSET, object.getOrderId(), resultingOffset);
-        resultingOffset = putString(buffer, offset + PARENT_ORDER_ID_LENGTH_OFFSET, object.getParentOrderId(), resultingOffset);
+        resultingOffset = putString(buffer, offset + PARENT_ORDER_ID_LENGTH_OFFSET, object.getParentOrderId(),
+                resultingOffset);
         if (version >= 22)
             resultingOffset = putString(buffer, offset + PARTY_LENGTH_OFFSET, object.getParty(), resultingOffset);
         if (version >= 21)
-            resultingOffset = putString(buffer, offset + PORTFOLIO_KEY_LENGTH_OFFSET, object.getPortfolioKey(), resultingOffset);
-        resultingOffset = putString(buffer, offset + REFERENCE_EVENT_ID_LENGTH_OFFSET, object.getReferenceEventId(), resultingOffset);
+            resultingOffset = putString(buffer, offset + PORTFOLIO_KEY_LENGTH_OFFSET, object.getPortfolioKey(),
+                    resultingOffset);
+        resultingOffset = putString(buffer, offset + REFERENCE_EVENT_ID_LENGTH_OFFSET, object.getReferenceEventId(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + SYMBOL_LENGTH_OFFSET, object.getSymbol(), resultingOffset);
-        resultingOffset = putString(buffer, offset + TRADER_GROUP_LENGTH_OFFSET, object.getTraderGroup(), resultingOffset);
+        resultingOffset = putString(buffer, offset + TRADER_GROUP_LENGTH_OFFSET, object.getTraderGroup(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + TRADER_ID_LENGTH_OFFSET, object.getTraderId(), resultingOffset);
         resultingOffset = putString(buffer, offset + USER_DATA_LENGTH_OFFSET, object.getUserData(), resultingOffset);
         resultingOffset = putList(buffer, offset + ATTRIBUTES_LENGTH_OFFSET, object.getAttributes(),

@@ -52,7 +52,8 @@ public final class SessionStatusEventEncoder extends MonoEncoder<SessionStatusEv
         buffer.putByte(offset + STATUS_OFFSET, SessionStatusCodec.encode(object.getStatus()));
 
         int resultingOffset = offset + ROOT_BLOCK_SIZE;
-        resultingOffset = putString(buffer, offset + DESCRIPTION_LENGTH_OFFSET, object.getDescription(), resultingOffset);
+        resultingOffset = putString(buffer, offset + DESCRIPTION_LENGTH_OFFSET, object.getDescription(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + SYMBOL_LENGTH_OFFSET, object.getSymbol(), resultingOffset);
         return resultingOffset;
     }

@@ -26,33 +26,57 @@ class TradeMessageCodecTest {
     /** Each family with a decoder: a message with every field set, its encoder and its decoder. */
     static Stream<Arguments> families() {
         return Stream.of(
-                family(new MutableOrderNewRequest(), OrderNewRequestEncoder.INSTANCE, new OrderNewRequestDecoder()),
-                family(new MutableOrderReplaceRequest(), OrderReplaceRequestEncoder.INSTANCE, new OrderReplaceRequestDecoder()),
-                family(new MutableOrderMassCancelRequest(), OrderMassCancelRequestEncoder.INSTANCE, new OrderMassCancelRequestDecoder()),
-                family(new MutableOrderMassStatusRequest(), OrderMassStatusRequestEncoder.INSTANCE, new OrderMassStatusRequestDecoder()),
-                family(new MutableOrderListRequest(), OrderListRequestEncoder.INSTANCE, new OrderListRequestDecoder()),
-                family(new MutableOrderDiscardRequest(), OrderDiscardRequestEncoder.INSTANCE, new OrderDiscardRequestDecoder()),
-                family(new MutableOrderPendingNewEvent(), OrderPendingNewEventEncoder.INSTANCE, new OrderPendingNewEventDecoder()),
-                family(new MutableOrderNewEvent(), OrderNewEventEncoder.INSTANCE, new OrderNewEventDecoder()),
-                family(new MutableOrderRejectEvent(), OrderRejectEventEncoder.INSTANCE, new OrderRejectEventDecoder()),
-                family(new MutableOrderPendingCancelEvent(), OrderPendingCancelEventEncoder.INSTANCE, new OrderPendingCancelEventDecoder()),
-                family(new MutableOrderCancelEvent(), OrderCancelEventEncoder.INSTANCE, new OrderCancelEventDecoder()),
-                family(new MutableOrderCancelRejectEvent(), OrderCancelRejectEventEncoder.INSTANCE, new OrderCancelRejectEventDecoder()),
-                family(new MutableOrderPendingReplaceEvent(), OrderPendingReplaceEventEncoder.INSTANCE, new OrderPendingReplaceEventDecoder()),
-                family(new MutableOrderReplaceEvent(), OrderReplaceEventEncoder.INSTANCE, new OrderReplaceEventDecoder()),
-                family(new MutableOrderReplaceRejectEvent(), OrderReplaceRejectEventEncoder.INSTANCE, new OrderReplaceRejectEventDecoder()),
-                family(new MutableOrderTradeReportEvent(), OrderTradeReportEventEncoder.INSTANCE, new OrderTradeReportEventDecoder()),
-                family(new MutableOrderTradeCancelEvent(), OrderTradeCancelEventEncoder.INSTANCE, new OrderTradeCancelEventDecoder()),
-                family(new MutableOrderTradeCorrectEvent(), OrderTradeCorrectEventEncoder.INSTANCE, new OrderTradeCorrectEventDecoder()),
-                family(new MutableOrderStatusEvent(), OrderStatusEventEncoder.INSTANCE, new OrderStatusEventDecoder()),
-                family(new MutableOrderRestateEvent(), OrderRestateEventEncoder.INSTANCE, new OrderRestateEventDecoder()),
-                family(new MutableSessionStatusEvent(), SessionStatusEventEncoder.INSTANCE, new SessionStatusEventDecoder()),
-                family(new MutablePositionReport(), PositionReportEncoder.INSTANCE, new PositionReportDecoder()),
-                family(new MutableBinaryMessage(), BinaryMessageEncoder.INSTANCE, new BinaryMessageDecoder()));
+                family(new MutableOrderNewRequest(),
+                        OrderNewRequestEncoder.INSTANCE, new OrderNewRequestDecoder()),
+                family(new MutableOrderReplaceRequest(),
+                        OrderReplaceRequestEncoder.INSTANCE, new OrderReplaceRequestDecoder()),
+                family(new MutableOrderMassCancelRequest(),
+                        OrderMassCancelRequestEncoder.INSTANCE, new OrderMassCancelRequestDecoder()),
+                family(new MutableOrderMassStatusRequest(),
+                        OrderMassStatusRequestEncoder.INSTANCE, new OrderMassStatusRequestDecoder()),
+                family(new MutableOrderListRequest(),
+                        OrderListRequestEncoder.INSTANCE, new OrderListRequestDecoder()),
+                family(new MutableOrderDiscardRequest(),
+                        OrderDiscardRequestEncoder.INSTANCE, new OrderDiscardRequestDecoder()),
+                family(new MutableOrderPendingNewEvent(),
+                        OrderPendingNewEventEncoder.INSTANCE, new OrderPendingNewEventDecoder()),
+                family(new MutableOrderNewEvent(),
+                        OrderNewEventEncoder.INSTANCE, new OrderNewEventDecoder()),
+                family(new MutableOrderRejectEvent(),
+                        OrderRejectEventEncoder.INSTANCE, new OrderRejectEventDecoder()),
+                family(new MutableOrderPendingCancelEvent(),
+                        OrderPendingCancelEventEncoder.INSTANCE, new OrderPendingCancelEventDecoder()),
+                family(new MutableOrderCancelEvent(),
+                        OrderCancelEventEncoder.INSTANCE, new OrderCancelEventDecoder()),
+                family(new MutableOrderCancelRejectEvent(),
+                        OrderCancelRejectEventEncoder.INSTANCE, new OrderCancelRejectEventDecoder()),
+                family(new MutableOrderPendingReplaceEvent(),
+                        OrderPendingReplaceEventEncoder.INSTANCE, new OrderPendingReplaceEventDecoder()),
+                family(new MutableOrderReplaceEvent(),
+                        OrderReplaceEventEncoder.INSTANCE, new OrderReplaceEventDecoder()),
+                family(new MutableOrderReplaceRejectEvent(),
+                        OrderReplaceRejectEventEncoder.INSTANCE, new OrderReplaceRejectEventDecoder()),
+                family(new MutableOrderTradeReportEvent(),
+                        OrderTradeReportEventEncoder.INSTANCE, new OrderTradeReportEventDecoder()),
+                family(new MutableOrderTradeCancelEvent(),
+                        OrderTradeCancelEventEncoder.INSTANCE, new OrderTradeCancelEventDecoder()),
+                family(new MutableOrderTradeCorrectEvent(),
+                        OrderTradeCorrectEventEncoder.INSTANCE, new OrderTradeCorrectEventDecoder()),
+                family(new MutableOrderStatusEvent(),
+                        OrderStatusEventEncoder.INSTANCE, new OrderStatusEventDecoder()),
+                family(new MutableOrderRestateEvent(),
+                        OrderRestateEventEncoder.INSTANCE, new OrderRestateEventDecoder()),
+                family(new MutableSessionStatusEvent(),
+                        SessionStatusEventEncoder.INSTANCE, new SessionStatusEventDecoder()),
+                family(new MutablePositionReport(),
+                        PositionReportEncoder.INSTANCE, new PositionReportDecoder()),
+                family(new MutableBinaryMessage(),
+                        BinaryMessageEncoder.INSTANCE, new BinaryMessageDecoder()));
     }
 
     static Stream<Arguments> familiesInOldVersions() {
-        return families().flatMap(args -> Stream.of(20, 21, 22).map(version -> Arguments.of(args.get()[0], args.get()[1], args.get()[2], version)));
+        return families().flatMap(args -> Stream.of(20, 21, 22)
+                .map(version -> Arguments.of(args.get()[0], args.get()[1], args.get()[2], version)));
     }
 
     @ParameterizedTest(name = "{0}")
@@ -67,10 +91,11 @@ class TradeMessageCodecTest {
         assertEquals(encoder.getMessageType(), decoder.getMessageType());
     }
 
-    /** What an encoder writes for an old journal version, its decoder reads back whole: re-encoded, the bytes are the same. */
+    /** An old journal version's layout is read back whole: re-encoded, the bytes are the same. */
     @ParameterizedTest(name = "{0} v{3}")
     @MethodSource("familiesInOldVersions")
-    <M> void oldVersionsReadWhatIsWritten(M message, MonoEncoder<M> encoder, MonoDecoder<? extends M> decoder, int version) {
+    <M> void oldVersionsReadWhatIsWritten(M message, MonoEncoder<M> encoder, MonoDecoder<? extends M> decoder,
+                                          int version) {
         UnsafeBuffer first = new UnsafeBuffer(new byte[4096]);
         UnsafeBuffer second = new UnsafeBuffer(new byte[4096]);
         int length = encoder.encode(message, first, 0, version);
@@ -100,11 +125,12 @@ class TradeMessageCodecTest {
         MutableOrderStatusEvent status = fill(new MutableOrderStatusEvent());
         OrderStatusEventEncoder.INSTANCE.encode(status, buffer, 0, 20);
         MutableOrderStatusEvent statusEvent = new OrderStatusEventDecoder().decode(buffer, 0, 20);
-        assertFalse(statusEvent.hasTotalCommission() || statusEvent.hasCommissionCurrency() || statusEvent.hasOriginalTimestamp());
+        assertFalse(statusEvent.hasTotalCommission() || statusEvent.hasCommissionCurrency()
+                || statusEvent.hasOriginalTimestamp());
         assertTrue(statusEvent.hasAveragePrice() && statusEvent.hasOrderId());
     }
 
-    /** Encoders with no decoder in the tree (cancel and status requests, position requests): size() is what encode writes. */
+    /** Encoders with no decoder in the tree (cancel, status and position requests): size() is what they write. */
     @Test
     void encodersWithoutDecodersWriteTheirSize() {
         UnsafeBuffer buffer = new UnsafeBuffer(new byte[4096]);
@@ -131,8 +157,10 @@ class TradeMessageCodecTest {
         buffer.setMemory(0, 4096, (byte) 'x');
         assertEquals(original, copy);
         assertEquals(original.hashCode(), copy.hashCode());
-        assertTrue(copy.toString().startsWith("{\"$type\":\"OrderCancelEvent\",\"requestId\":\"requestId\",\"reason\":\"reason\""));
-        assertTrue(copy.toString().contains(",\"attributes\":[{\"$type\":\"CustomAttribute\",\"key\":1,\"value\":\"one\"}"));
+        assertTrue(copy.toString().startsWith(
+                "{\"$type\":\"OrderCancelEvent\",\"requestId\":\"requestId\",\"reason\":\"reason\""));
+        assertTrue(copy.toString().contains(
+                ",\"attributes\":[{\"$type\":\"CustomAttribute\",\"key\":1,\"value\":\"one\"}"));
 
         copy.reuse();
         assertEquals(new MutableOrderCancelEvent(), copy);
@@ -167,7 +195,8 @@ class TradeMessageCodecTest {
             else if (type == Buffer.class)
                 value = new UnsafeBuffer(new byte[]{1, 2, 3});
             else if (type == ObjectList.class && elementType(setter) == OrderNewRequest.class)
-                value = new ObjectArrayList<>(new OrderNewRequest[]{fill(new MutableOrderNewRequest()), fill(new MutableOrderNewRequest())});
+                value = new ObjectArrayList<>(new OrderNewRequest[]{fill(new MutableOrderNewRequest()),
+                        fill(new MutableOrderNewRequest())});
             else if (type == ObjectList.class)
                 value = new ObjectArrayList<>(new CustomAttribute[]{attribute(1, "one"), attribute(22, "")});
             else

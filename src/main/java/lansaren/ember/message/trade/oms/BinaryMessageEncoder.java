@@ -7,7 +7,10 @@ import lansaren.ember.message.smd.InstrumentTypeCodec;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
-/** Layout: ids and timestamp, correlation id, data length (int, -1 null), symbol length, instrument type; then data and symbol bytes. */
+/**
+ * Layout: ids and timestamp, correlation id, data length (int, -1 for null), symbol length, instrument type;
+ * then the data and symbol bytes.
+ */
 public final class BinaryMessageEncoder extends MonoEncoder<BinaryMessage> {
 
     public static final BinaryMessageEncoder INSTANCE = new BinaryMessageEncoder();

@@ -23,7 +23,8 @@ public final class OrderDiscardRequestEncoder extends MonoEncoder<OrderDiscardRe
     public int size(OrderDiscardRequest object, int offset) {
         int size = offset + ROOT_BLOCK_SIZE + length(object.getOrderId()) + length(object.getReason())
                 + length(object.getSymbol());
-        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT, size);
+        size = sizeOfList(object.getAttributes(), CustomAttributeEncoder.INSTANCE, CustomAttributeEncoder.ALIGNMENT,
+                size);
         return size;
     }
 

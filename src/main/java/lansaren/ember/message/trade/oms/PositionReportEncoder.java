@@ -90,12 +90,14 @@ public final class PositionReportEncoder extends MonoEncoder<PositionReport> {
         resultingOffset = putString(buffer, offset + ACCOUNT_LENGTH_OFFSET, object.getAccount(), resultingOffset);
         resultingOffset = putString(buffer, offset + ERROR_LENGTH_OFFSET, object.getError(), resultingOffset);
         resultingOffset = putString(buffer, offset + MODULE_KEY_LENGTH_OFFSET, object.getModuleKey(), resultingOffset);
-        resultingOffset = putString(buffer, offset + PORTFOLIO_KEY_LENGTH_OFFSET, object.getPortfolioKey(), resultingOffset);
+        resultingOffset = putString(buffer, offset + PORTFOLIO_KEY_LENGTH_OFFSET, object.getPortfolioKey(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + PROJECTION_LENGTH_OFFSET, object.getProjection(), resultingOffset);
         resultingOffset = putString(buffer, offset + REQUEST_ID_LENGTH_OFFSET, object.getRequestId(), resultingOffset);
         resultingOffset = putString(buffer, offset + SYMBOL_LENGTH_OFFSET, object.getSymbol(), resultingOffset);
         resultingOffset = putString(buffer, offset + TRADER_LENGTH_OFFSET, object.getTrader(), resultingOffset);
-        resultingOffset = putString(buffer, offset + TRADER_GROUP_LENGTH_OFFSET, object.getTraderGroup(), resultingOffset);
+        resultingOffset = putString(buffer, offset + TRADER_GROUP_LENGTH_OFFSET, object.getTraderGroup(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + USER_DATA_LENGTH_OFFSET, object.getUserData(), resultingOffset);
         return resultingOffset;
     }

@@ -6,6 +6,7 @@ import lansaren.ember.message.smd.InstrumentTypeCodec;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
+/** Type id 1050: the lowest free one beside the position report (1051); no decoder in the tree. */
 public final class PositionRequestEncoder extends MonoEncoder<PositionRequest> {
 
     public static final PositionRequestEncoder INSTANCE = new PositionRequestEncoder();
@@ -69,14 +70,17 @@ public final class PositionRequestEncoder extends MonoEncoder<PositionRequest> {
 
         int resultingOffset = offset + ROOT_BLOCK_SIZE;
         resultingOffset = putString(buffer, offset + ACCOUNT_LENGTH_OFFSET, object.getAccount(), resultingOffset);
-        resultingOffset = putString(buffer, offset + CLEARING_BROKER_LENGTH_OFFSET, object.getClearingBroker(), resultingOffset);
+        resultingOffset = putString(buffer, offset + CLEARING_BROKER_LENGTH_OFFSET, object.getClearingBroker(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + MODULE_KEY_LENGTH_OFFSET, object.getModuleKey(), resultingOffset);
         resultingOffset = putString(buffer, offset + PARTY_LENGTH_OFFSET, object.getParty(), resultingOffset);
-        resultingOffset = putString(buffer, offset + PORTFOLIO_KEY_LENGTH_OFFSET, object.getPortfolioKey(), resultingOffset);
+        resultingOffset = putString(buffer, offset + PORTFOLIO_KEY_LENGTH_OFFSET, object.getPortfolioKey(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + PROJECTION_LENGTH_OFFSET, object.getProjection(), resultingOffset);
         resultingOffset = putString(buffer, offset + REQUEST_ID_LENGTH_OFFSET, object.getRequestId(), resultingOffset);
         resultingOffset = putString(buffer, offset + SYMBOL_LENGTH_OFFSET, object.getSymbol(), resultingOffset);
-        resultingOffset = putString(buffer, offset + TRADER_GROUP_LENGTH_OFFSET, object.getTraderGroup(), resultingOffset);
+        resultingOffset = putString(buffer, offset + TRADER_GROUP_LENGTH_OFFSET, object.getTraderGroup(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + TRADER_ID_LENGTH_OFFSET, object.getTraderId(), resultingOffset);
         resultingOffset = putString(buffer, offset + USER_DATA_LENGTH_OFFSET, object.getUserData(), resultingOffset);
         return resultingOffset;

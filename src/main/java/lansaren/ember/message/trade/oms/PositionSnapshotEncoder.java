@@ -6,6 +6,7 @@ import lansaren.ember.message.smd.InstrumentTypeCodec;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
+/** Type id 1053: the lowest free one beside the position report (1051); no decoder in the tree. */
 public final class PositionSnapshotEncoder extends MonoEncoder<PositionSnapshot> {
 
     public static final PositionSnapshotEncoder INSTANCE = new PositionSnapshotEncoder();
@@ -60,7 +61,8 @@ public final class PositionSnapshotEncoder extends MonoEncoder<PositionSnapshot>
         buffer.putByte(offset + INSTRUMENT_TYPE_OFFSET, InstrumentTypeCodec.encode(object.getInstrumentType()));
 
         int resultingOffset = offset + ROOT_BLOCK_SIZE;
-        resultingOffset = putString(buffer, offset + PROJECTION_PATH_LENGTH_OFFSET, object.getProjectionPath(), resultingOffset);
+        resultingOffset = putString(buffer, offset + PROJECTION_PATH_LENGTH_OFFSET, object.getProjectionPath(),
+                resultingOffset);
         resultingOffset = putString(buffer, offset + SYMBOL_LENGTH_OFFSET, object.getSymbol(), resultingOffset);
         return resultingOffset;
     }
