@@ -1,6 +1,8 @@
-// Stand-in for lansaren.util.collections (outside library): null-safe copy, equality and hash of object lists.
+// Stand-in for lansaren.util.collections (outside library): null-safe copy, equality and hash of object and long lists.
 package lansaren.util.collections;
 
+import lansaren.util.collections.generated.LongArrayList;
+import lansaren.util.collections.generated.LongList;
 import lansaren.util.collections.generated.ObjectArrayList;
 import lansaren.util.collections.generated.ObjectList;
 
@@ -46,6 +48,40 @@ public final class CollectionUtil {
         int hash = 1;
         for (int i = 0; i < list.size(); i++)
             hash = 31 * hash + Objects.hashCode(list.get(i));
+        return hash;
+    }
+
+    public static LongList copy(LongList list) {
+        if (list == null)
+            return null;
+
+        final LongArrayList copy = new LongArrayList(list.size());
+        for (int i = 0; i < list.size(); i++)
+            copy.add(list.get(i));
+        return copy;
+    }
+
+    public static boolean equals(LongList a, LongList b) {
+        if (a == b)
+            return true;
+
+        if (a == null || b == null || a.size() != b.size())
+            return false;
+
+        for (int i = 0; i < a.size(); i++) {
+            if (a.get(i) != b.get(i))
+                return false;
+        }
+        return true;
+    }
+
+    public static int hashCode(LongList list) {
+        if (list == null)
+            return 0;
+
+        int hash = 1;
+        for (int i = 0; i < list.size(); i++)
+            hash = 31 * hash + Long.hashCode(list.get(i));
         return hash;
     }
 }

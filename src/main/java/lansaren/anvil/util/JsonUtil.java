@@ -5,6 +5,7 @@ import lansaren.anvil.util.buffer.Buffer;
 import lansaren.anvil.util.codec.AlphanumericCodec;
 import lansaren.gflog.AppendableEntry;
 import lansaren.gflog.Loggable;
+import lansaren.util.collections.generated.LongList;
 import lansaren.util.collections.generated.ObjectList;
 
 import java.util.Base64;
@@ -48,6 +49,16 @@ public final class JsonUtil {
             if (i > 0)
                 entry.append(',');
             entry.append(list.get(i));
+        }
+        entry.append(']');
+    }
+
+    public static void appendTimestampList(LongList list, AppendableEntry entry) {
+        entry.append('[');
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0)
+                entry.append(',');
+            appendTimestamp(list.get(i), entry);
         }
         entry.append(']');
     }
