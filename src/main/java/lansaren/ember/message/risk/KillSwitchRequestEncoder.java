@@ -5,6 +5,7 @@ import lansaren.anvil.util.codec.MonoEncoder;
 import lansaren.ember.message.common.CodecUtil;
 import lansaren.ember.message.smd.InstrumentTypeCodec;
 
+/** Type id 1033: the next free one after the kill switch event (1031) and the discard request (1032). */
 public final class KillSwitchRequestEncoder extends MonoEncoder<KillSwitchRequest> {
 
     public static final KillSwitchRequestEncoder INSTANCE = new KillSwitchRequestEncoder();

@@ -10,7 +10,7 @@ public final class RiskConditionDecoder extends MonoDecoder<MutableRiskCondition
     protected final AsciiStringFlyweight value = new AsciiStringFlyweight();
 
     public RiskConditionDecoder() {
-        super(1063, new MutableRiskCondition());
+        super(RiskConditionEncoder.INSTANCE.getMessageType(), new MutableRiskCondition());
     }
 
     @Override

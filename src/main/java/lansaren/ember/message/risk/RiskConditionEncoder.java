@@ -4,6 +4,7 @@ import lansaren.anvil.util.buffer.MutableBuffer;
 import lansaren.anvil.util.codec.MonoEncoder;
 import lansaren.ember.message.common.CodecUtil;
 
+/** A risk condition nested in risk table commands. Type id 1063: the next free one in the risk range (1060..). */
 public final class RiskConditionEncoder extends MonoEncoder<RiskCondition> {
 
     public static final RiskConditionEncoder INSTANCE = new RiskConditionEncoder();

@@ -11,7 +11,7 @@ public final class RiskLimitDecoder extends MonoDecoder<MutableRiskLimit> {
     protected final AsciiStringFlyweight value = new AsciiStringFlyweight();
 
     public RiskLimitDecoder() {
-        super(1064, new MutableRiskLimit());
+        super(RiskLimitEncoder.INSTANCE.getMessageType(), new MutableRiskLimit());
     }
 
     @Override

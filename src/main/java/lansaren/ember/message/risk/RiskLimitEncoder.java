@@ -4,6 +4,7 @@ import lansaren.anvil.util.buffer.MutableBuffer;
 import lansaren.anvil.util.codec.MonoEncoder;
 import lansaren.ember.message.common.CodecUtil;
 
+/** A risk limit nested in risk table commands. Type id 1064: the next free one in the risk range (1060..). */
 public final class RiskLimitEncoder extends MonoEncoder<RiskLimit> {
 
     public static final RiskLimitEncoder INSTANCE = new RiskLimitEncoder();

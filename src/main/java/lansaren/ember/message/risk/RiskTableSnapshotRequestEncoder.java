@@ -5,6 +5,7 @@ import lansaren.anvil.util.codec.MonoEncoder;
 import lansaren.ember.message.common.CodecUtil;
 import lansaren.ember.message.smd.InstrumentTypeCodec;
 
+/** Type id 1065: the next free one in the risk range (1060..). */
 public final class RiskTableSnapshotRequestEncoder extends MonoEncoder<RiskTableSnapshotRequest> {
 
     public static final RiskTableSnapshotRequestEncoder INSTANCE = new RiskTableSnapshotRequestEncoder();

@@ -6,7 +6,7 @@ import lansaren.anvil.util.codec.MonoDecoder;
 public final class ServiceInfoDecoder extends MonoDecoder<MutableServiceInfo> {
 
     public ServiceInfoDecoder() {
-        super(1066, new MutableServiceInfo());
+        super(ServiceInfoEncoder.INSTANCE.getMessageType(), new MutableServiceInfo());
     }
 
     @Override

@@ -3,6 +3,7 @@ package lansaren.ember.message.service;
 import lansaren.anvil.util.buffer.MutableBuffer;
 import lansaren.anvil.util.codec.MonoEncoder;
 
+/** A service info nested in service list responses. Type id 1066: the next free one in the risk and service range (1060..). */
 public final class ServiceInfoEncoder extends MonoEncoder<ServiceInfo> {
 
     public static final ServiceInfoEncoder INSTANCE = new ServiceInfoEncoder();

@@ -5,6 +5,7 @@ import lansaren.anvil.util.codec.MonoEncoder;
 import lansaren.ember.message.common.CodecUtil;
 import lansaren.ember.message.smd.InstrumentTypeCodec;
 
+/** Type id 1067: the next free one in the risk and service range (1060..). */
 public final class ServiceKillSwitchRequestEncoder extends MonoEncoder<ServiceKillSwitchRequest> {
 
     public static final ServiceKillSwitchRequestEncoder INSTANCE = new ServiceKillSwitchRequestEncoder();

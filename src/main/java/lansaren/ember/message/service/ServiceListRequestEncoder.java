@@ -5,6 +5,7 @@ import lansaren.anvil.util.codec.MonoEncoder;
 import lansaren.ember.message.common.CodecUtil;
 import lansaren.ember.message.smd.InstrumentTypeCodec;
 
+/** Type id 1069: the next free one in the risk and service range (1060..), 1068 being the response. */
 public final class ServiceListRequestEncoder extends MonoEncoder<ServiceListRequest> {
 
     public static final ServiceListRequestEncoder INSTANCE = new ServiceListRequestEncoder();

@@ -11,7 +11,7 @@ public final class InstrumentAttributeDecoder extends MonoDecoder<MutableInstrum
     protected final AsciiStringFlyweight value = new AsciiStringFlyweight();
 
     public InstrumentAttributeDecoder() {
-        super(1211, new MutableInstrumentAttribute());
+        super(InstrumentAttributeEncoder.INSTANCE.getMessageType(), new MutableInstrumentAttribute());
     }
 
     @Override

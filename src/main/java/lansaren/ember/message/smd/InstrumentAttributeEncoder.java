@@ -4,6 +4,7 @@ import lansaren.anvil.util.buffer.MutableBuffer;
 import lansaren.anvil.util.codec.MonoEncoder;
 import lansaren.ember.message.common.CodecUtil;
 
+/** An attribute nested in instrument updates. Type id 1211: the next free one after the smd updates (1201..1210). */
 public final class InstrumentAttributeEncoder extends MonoEncoder<InstrumentAttribute> {
 
     public static final InstrumentAttributeEncoder INSTANCE = new InstrumentAttributeEncoder();

@@ -10,7 +10,7 @@ public final class SyntheticLegDecoder extends MonoDecoder<MutableSyntheticLeg> 
     protected final AsciiStringFlyweight symbol = new AsciiStringFlyweight();
 
     public SyntheticLegDecoder() {
-        super(1212, new MutableSyntheticLeg());
+        super(SyntheticLegEncoder.INSTANCE.getMessageType(), new MutableSyntheticLeg());
     }
 
     @Override

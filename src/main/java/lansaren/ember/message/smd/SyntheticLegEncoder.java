@@ -4,6 +4,7 @@ import lansaren.anvil.util.buffer.MutableBuffer;
 import lansaren.anvil.util.codec.MonoEncoder;
 import lansaren.ember.message.common.CodecUtil;
 
+/** A leg nested in synthetic updates. Type id 1212: the next free one after the smd updates (1201..1210). */
 public final class SyntheticLegEncoder extends MonoEncoder<SyntheticLeg> {
 
     public static final SyntheticLegEncoder INSTANCE = new SyntheticLegEncoder();
