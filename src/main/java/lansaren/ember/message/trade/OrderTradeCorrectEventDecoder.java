@@ -306,7 +306,7 @@ public final class OrderTradeCorrectEventDecoder extends MonoDecoder<MutableOrde
         if (journalVersion >= 21) {
             object.setCommission((long) buffer.getLong(offset + COMMISSION_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         } else {
-            object.setCommission(Long.MIN_VALUE);
+            object.setCommission(-128L);
         }
         object.setCumulativeQuantity((long) buffer.getLong(offset + CUMULATIVE_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         object.setDisplayQuantity((long) buffer.getLong(offset + DISPLAY_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));

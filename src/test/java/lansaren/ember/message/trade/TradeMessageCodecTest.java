@@ -128,6 +128,9 @@ class TradeMessageCodecTest {
         assertFalse(statusEvent.hasTotalCommission() || statusEvent.hasCommissionCurrency()
                 || statusEvent.hasOriginalTimestamp());
         assertTrue(statusEvent.hasAveragePrice() && statusEvent.hasOrderId());
+
+        OrderTradeCorrectEventEncoder.INSTANCE.encode(fill(new MutableOrderTradeCorrectEvent()), buffer, 0, 20);
+        assertFalse(new OrderTradeCorrectEventDecoder().decode(buffer, 0, 20).hasCommission());
     }
 
     /** Encoders with no decoder in the tree (cancel, status and position requests): size() is what they write. */
