@@ -62,7 +62,7 @@ public abstract class Session {
                 return closing ? 0 : connect();
 
             if (status == SessionStatus.SOCKET_CONNECTING) {
-                if (closing || !channel.finishConnect())
+                if (closing || !finishConnect())
                     return closing ? disconnected() : 0;
 
                 sendBuffer.putInt(LOGON_LENGTH).putInt(LOGON).putLong(context.applicationId)
@@ -136,6 +136,14 @@ public abstract class Session {
         channel.connect(new InetSocketAddress(host, port));
         update(SessionStatus.SOCKET_CONNECTING);
         return 1;
+    }
+
+    private boolean finishConnect() {
+        try {
+            return channel.finishConnect();
+        } catch (IOException e) {
+            throw new SessionException("Can't connect to " + host + ":" + port + ": " + e.getMessage());
+        }
     }
 
     private int receive() throws IOException {

@@ -20,7 +20,9 @@ public interface OrderRequestHandler {
 
     void onMassCancelOrderRequest(OrderMassCancelRequest request);
 
-    void onMassOrderStatusRequest(OrderMassStatusRequest request);
+    /** Not all publications send it: those that don't, drop it. */
+    default void onMassOrderStatusRequest(OrderMassStatusRequest request) {
+    }
 
     void onDiscardOrderRequest(OrderDiscardRequest request);
 }
