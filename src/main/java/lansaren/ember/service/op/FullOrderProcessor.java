@@ -138,7 +138,7 @@ public abstract class FullOrderProcessor<T extends Order>
 
     @Override
     public <Cookie> boolean _iterateAllOrders(long sourceId, BiPredicate<T, Cookie> visitor, Cookie cookie) {
-        return cache._iterateAll(visitor, cookie);
+        return cache._iterateAll(sourceId, visitor, cookie);
     }
 
     @Override
