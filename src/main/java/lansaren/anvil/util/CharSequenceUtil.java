@@ -31,4 +31,19 @@ public final class CharSequenceUtil {
 
         return hash;
     }
+
+    public static boolean isEmptyOrNull(CharSequence value) {
+        return value == null || value.length() == 0;
+    }
+
+    /** Replaces the content of target with value's (empties it for null). */
+    public static void copy(CharSequence value, AsciiStringBuilder target) {
+        target.clear();
+        if (value != null)
+            target.append(value);
+    }
+
+    public static String toString(CharSequence value) {
+        return value == null ? null : value.toString();
+    }
 }
