@@ -1,9 +1,9 @@
 package lansaren.ember.service.engine.transform;
 
 enum LookupTableType {
-    Broker("SELECT PrimeBrokerId, BrokerName FROM PrimeBrokers"),
-    PrimaryBroker("SELECT PrimeBrokerAccountId, PrimeBrokerName FROM PrimeBrokerAccounts"),
-    PrimaryBrokerAccount("SELECT BrokerId, BrokerName FROM Brokers"),
+    Broker("SELECT BrokerId, BrokerName FROM Brokers"),
+    PrimaryBroker("SELECT PrimeBrokerId, BrokerName FROM PrimeBrokers"),
+    PrimaryBrokerAccount("SELECT PrimeBrokerAccountId, PrimeBrokerName FROM PrimeBrokerAccounts"),
     UserGroup("SELECT UserGroupId, UserGroupName FROM UserGroups");
 
     final String selectSql;

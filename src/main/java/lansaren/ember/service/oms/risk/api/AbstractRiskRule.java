@@ -55,7 +55,7 @@ public abstract class AbstractRiskRule implements RiskRule {
 
     @Override
     public RiskRule find(CharSequence path, int offset, int length) {
-        if (CharSequenceUtil.equals(id, offset, length, path))
+        if (CharSequenceUtil.equals(path, offset, length, id))
             return this;
 
         return null;

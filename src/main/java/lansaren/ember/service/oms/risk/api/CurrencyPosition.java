@@ -36,12 +36,12 @@ public class CurrencyPosition extends Position {
             throw new IllegalArgumentException("Path must end with Currency: " + path);
 
         if (CharSequenceUtil.isEmptyOrNull(path.getLastProjectionValue()))
-            throw InvalidOrderException.MISSING_ORDER_SYMBOL;
+            throw InvalidOrderException.MISSING_ORDER_CURRENCY;
 
         this.currency = AlphanumericCodec.encode(path.getLastProjectionValue());
 
         if (this.currency == Long.MIN_VALUE)
-            throw InvalidOrderException.MISSING_ORDER_SYMBOL;
+            throw InvalidOrderException.MISSING_ORDER_CURRENCY;
 
         this.currencyRate = context.getPricingService().getCurrencyRate(currency);
     }
