@@ -31,4 +31,27 @@ public final class CharSequenceUtil {
 
         return hash;
     }
+
+    /** Whether the length chars of a from offset are the chars of b. */
+    public static boolean equals(CharSequence a, int offset, int length, CharSequence b) {
+        if (b == null || b.length() != length)
+            return false;
+
+        for (int i = 0; i < length; i++) {
+            if (a.charAt(offset + i) != b.charAt(i))
+                return false;
+        }
+
+        return true;
+    }
+
+    /** Index of the first c among the length chars of value from offset; -1 if none. */
+    public static int indexOf(CharSequence value, int offset, int length, char c) {
+        for (int i = offset; i < offset + length; i++) {
+            if (value.charAt(i) == c)
+                return i;
+        }
+
+        return -1;
+    }
 }

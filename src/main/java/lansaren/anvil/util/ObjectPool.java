@@ -23,6 +23,13 @@ public final class ObjectPool<T> {
         free.push(object);
     }
 
+    /** Releases every object of the list and empties it. */
+    public void releaseAndClean(java.util.List<T> objects) {
+        for (int i = 0; i < objects.size(); i++)
+            free.push(objects.get(i));
+        objects.clear();
+    }
+
     public void clear() {
         free.clear();
     }
