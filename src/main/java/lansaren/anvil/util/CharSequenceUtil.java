@@ -32,6 +32,21 @@ public final class CharSequenceUtil {
         return hash;
     }
 
+    public static boolean isEmptyOrNull(CharSequence value) {
+        return value == null || value.length() == 0;
+    }
+
+    /** Replaces the content of target with value's (empties it for null). */
+    public static void copy(CharSequence value, AsciiStringBuilder target) {
+        target.clear();
+        if (value != null)
+            target.append(value);
+    }
+
+    public static String toString(CharSequence value) {
+        return value == null ? null : value.toString();
+    }
+
     /** Whether the length chars of a from offset are the chars of b. */
     public static boolean equals(CharSequence a, int offset, int length, CharSequence b) {
         if (b == null || b.length() != length)
