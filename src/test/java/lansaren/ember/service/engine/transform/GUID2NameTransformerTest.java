@@ -37,8 +37,8 @@ class GUID2NameTransformerTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"Broker, Brokers one", "PrimaryBroker, PrimeBrokers one", "PrimaryBrokerAccount, PrimeBrokerAccounts one",
-        "UserGroup, UserGroups one"})
+    @CsvSource({"Broker, Brokers one", "PrimaryBroker, PrimeBrokers one",
+        "PrimaryBrokerAccount, PrimeBrokerAccounts one", "UserGroup, UserGroups one"})
     void eachTypeReadsTheLiveRowsOfItsOwnTable(LookupTableType type, String name) throws SQLException {
         LookupTables tables = new LookupTables();
         try (Connection connection = DriverManager.getConnection(URI, "ember", "ember")) {

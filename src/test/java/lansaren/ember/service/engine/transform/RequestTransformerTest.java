@@ -7,6 +7,8 @@ import lansaren.ember.message.trade.MutableOrderCancelRequest;
 import lansaren.ember.message.trade.MutableOrderNewRequest;
 import lansaren.ember.message.trade.MutableOrderStatusRequest;
 import lansaren.ember.service.OrderRequestTransformer;
+import lansaren.ember.service.engine.transform.OrderAttributesTransformerFactory.RuleCondition;
+import lansaren.ember.service.engine.transform.OrderAttributesTransformerFactory.TransformerRule;
 import lansaren.util.collections.generated.ObjectArrayList;
 import lansaren.util.collections.generated.ObjectList;
 import org.junit.jupiter.api.Test;
@@ -101,13 +103,13 @@ class RequestTransformerTest {
 
     @Test
     void orderAttributesRulesApplyToMatchingRequestsOnly() {
-        OrderAttributesTransformerFactory.RuleCondition condition = new OrderAttributesTransformerFactory.RuleCondition();
+        RuleCondition condition = new RuleCondition();
         condition.setSymbol("AAPL");
         condition.setDestination("DEST1");
         MutableCustomAttribute attribute = new MutableCustomAttribute();
         attribute.setKey(7001);
         attribute.setValue("X");
-        OrderAttributesTransformerFactory.TransformerRule rule = new OrderAttributesTransformerFactory.TransformerRule();
+        TransformerRule rule = new TransformerRule();
         rule.setCondition(condition);
         rule.setTrader("T1");
         rule.setAccount("ACC");

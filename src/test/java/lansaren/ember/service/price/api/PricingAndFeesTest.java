@@ -40,7 +40,8 @@ class PricingAndFeesTest {
     @ParameterizedTest
     @CsvSource({"1.25, false, 125", "0.8, true, 125"})
     void fixedCurrencyRateMultipliesOrDividesWhenInverted(String rate, boolean inverted, String main) {
-        assertEquals(main, Decimal64Utils.toString(new FixedCurrencyRate(rate, inverted).toMainCurrency(decimal("100"))));
+        long amount = new FixedCurrencyRate(rate, inverted).toMainCurrency(decimal("100"));
+        assertEquals(main, Decimal64Utils.toString(amount));
     }
 
     @Test

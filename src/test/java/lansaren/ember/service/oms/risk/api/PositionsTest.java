@@ -121,8 +121,8 @@ class PositionsTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"MaxOrderSize, 5, BUY", "MaxPositionLong, 8, BUY", "MaxPositionShort, 8, SELL", "MaxNetPosition, 8, SELL",
-        "MaxPositionLong, 20, BUY"})
+    @CsvSource({"MaxOrderSize, 5, BUY", "MaxPositionLong, 8, BUY", "MaxPositionShort, 8, SELL",
+        "MaxNetPosition, 8, SELL", "MaxPositionLong, 20, BUY"})
     void eachLimitIsBreachedOnceBeyondItsValue(String limit, double value, Side side) {
         Position position = position("Symbol[AAPL]");
         position.setLimits(new RiskLimits() {
