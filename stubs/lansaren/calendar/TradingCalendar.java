@@ -1,0 +1,5 @@
+// Stand-in for lansaren.calendar (outside library): type only; AlgorithmContext hands one out.
+package lansaren.calendar;
+
+public interface TradingCalendar {
+}
