@@ -26,4 +26,25 @@ public final class CharSequenceParser {
 
         return (int) (negative ? -value : value);
     }
+
+    public static int parseInt(CharSequence sequence) {
+        return parseInt(sequence, 0, sequence.length());
+    }
+
+    public static long parseLong(CharSequence sequence) {
+        return Long.parseLong(sequence, 0, sequence.length(), 10);
+    }
+
+    public static double parseDouble(CharSequence sequence) {
+        return Double.parseDouble(sequence.toString());
+    }
+
+    /** "true" or "false" in any case; anything else is refused. */
+    public static boolean parseBoolean(CharSequence sequence) {
+        String text = sequence.toString();
+        if (!text.equalsIgnoreCase("true") && !text.equalsIgnoreCase("false"))
+            throw new IllegalArgumentException("Bad boolean: " + text);
+
+        return text.equalsIgnoreCase("true");
+    }
 }

@@ -381,7 +381,8 @@ public abstract class AbstractAlgorithm<Parent extends AlgoOrder, Instrument ext
     /** Order processor of this algorithm: rejects go to the request's source through the OMS. */
     private class Orders<T extends Order> extends FullOrderProcessor<T> {
         Orders(Factory<T> orderFactory, OrdersCacheSettings cacheSettings) {
-            super(orderFactory, cacheSettings, null, context.getClock(), getSecurityMetadata(), tradingMessages);
+            super(orderFactory, cacheSettings, null, context.getClock(), getSecurityMetadata(),
+                AbstractAlgorithm.this.tradingMessages);
         }
 
         @Override

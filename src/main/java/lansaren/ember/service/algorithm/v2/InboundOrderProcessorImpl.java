@@ -23,6 +23,7 @@ import lansaren.ember.service.data.OrderState;
 import lansaren.ember.service.engine.TradingMessages;
 import lansaren.ember.service.oms.cache.OrdersCacheSettings;
 import lansaren.ember.service.op.SecurityMetadataProvider;
+import lansaren.ember.service.valid.InvalidOrderException;
 
 import java.util.function.BiPredicate;
 
@@ -57,7 +58,8 @@ public abstract class InboundOrderProcessorImpl<O extends InboundOrder> extends 
     /** Followers mirror the events the leader reported on these orders; the leader applied them when it sent them. */
     @Override
     protected O find(OrderEvent event) {
-        return isLeader() ? null : find(event.getDestinationId(), orderKey(event.getCorrelationOrderId(), event.getOrderId()));
+        CharSequence orderId = orderKey(event.getCorrelationOrderId(), event.getOrderId());
+        return isLeader() ? null : find(event.getDestinationId(), orderId);
     }
 
     @Override
@@ -83,7 +85,7 @@ public abstract class InboundOrderProcessorImpl<O extends InboundOrder> extends 
             if (cache.put(created) != created) {
                 created.setState(OrderState.REJECTED);
                 created.release(pool);
-                throw new IllegalArgumentException("Duplicate order ID");
+                throw InvalidOrderException.DUPLICATE_ORDER_ID;
             }
             order = created;
             handleNewOrderRequest(request, order);
@@ -112,7 +114,7 @@ public abstract class InboundOrderProcessorImpl<O extends InboundOrder> extends 
         O order = find(request.getSourceId(), orderKey(request.getCorrelationOrderId(), request.getOrderId()));
         try {
             if (order == null)
-                throw new IllegalArgumentException("Unknown order");
+                throw InvalidOrderException.UNKNOWN_ORDER_ID;
             order.add(pool.borrowCancelReq().copyFrom(request));
             handleCancelOrderRequest(request, order);
         } catch (Throwable e) {
@@ -137,7 +139,7 @@ public abstract class InboundOrderProcessorImpl<O extends InboundOrder> extends 
         O order = find(request.getSourceId(), orderKey(request.getCorrelationOrderId(), request.getOriginalOrderId()));
         try {
             if (order == null)
-                throw new IllegalArgumentException("Unknown order");
+                throw InvalidOrderException.UNKNOWN_ORDER_ID;
             order.add(pool.borrowOrderEntryReq().copyFrom(request, order));
             handleReplaceOrderRequest(request, order);
         } catch (Throwable e) {

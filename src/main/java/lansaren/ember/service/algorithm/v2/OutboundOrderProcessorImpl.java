@@ -16,6 +16,7 @@ import lansaren.ember.service.data.OrderState;
 import lansaren.ember.service.engine.TradingMessages;
 import lansaren.ember.service.oms.cache.OrdersCacheSettings;
 import lansaren.ember.service.op.SecurityMetadataProvider;
+import lansaren.ember.service.valid.InvalidOrderException;
 
 import java.util.function.BiPredicate;
 
@@ -113,7 +114,7 @@ public class OutboundOrderProcessorImpl<O extends OutboundOrder> extends Abstrac
         if (cache.put(order) != order) {
             order.setState(OrderState.REJECTED);
             order.release(pool);
-            throw new IllegalArgumentException("Duplicate order ID");
+            throw InvalidOrderException.DUPLICATE_ORDER_ID;
         }
         return order;
     }
