@@ -3,6 +3,7 @@ package lansaren.ember.service.algorithm;
 import lansaren.anvil.message.NodeStatus;
 import lansaren.anvil.util.Factory;
 import lansaren.dfp.Decimal64Utils;
+import lansaren.ember.message.smd.InstrumentType;
 import lansaren.ember.message.trade.MutableOrderNewRequest;
 import lansaren.ember.message.trade.OrderCancelEvent;
 import lansaren.ember.message.trade.OrderCancelRejectEvent;
@@ -14,6 +15,9 @@ import lansaren.ember.message.trade.OrderTradeReportEvent;
 import lansaren.ember.message.trade.TimeInForce;
 import lansaren.ember.service.algorithm.v2.AbstractL1TradingAlgorithm.L1InstrumentState;
 import lansaren.ember.service.oms.cache.OrdersCacheSettings;
+import lansaren.timebase.api.messages.QuoteSide;
+import lansaren.timebase.api.messages.universal.L1Entry;
+import lansaren.timebase.api.messages.universal.PackageHeader;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,7 +27,15 @@ import java.util.function.Function;
 import static lansaren.ember.service.algorithm.AlgorithmHost.cancel;
 import static lansaren.ember.service.algorithm.AlgorithmHost.newOrder;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.argThat;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 
 class AbstractAlgorithmExTest {
 
@@ -109,6 +121,22 @@ class AbstractAlgorithmExTest {
         assertEquals(List.of("OrderNewEvent", "OrderNewRequest", "OrderCancelRequest", "OrderCancelEvent"),
             host.sentTypes());
         assertEquals("C1", host.<OrderCancelEvent>sent(3).getRequestId().toString());
+    }
+
+    @Test
+    void marketDataByInstrument() {
+        AlgorithmHost host = new AlgorithmHost(new Factory1());
+        OneChildAtATime algorithm = (OneChildAtATime) host.algorithm;
+        long one = Decimal64Utils.ONE;
+        algorithm.onMarketMessage(new PackageHeader("IBM", new L1Entry(QuoteSide.BID, one, one)));
+        assertNotNull(algorithm.get("IBM"));   // created on first sight
+
+        L1InstrumentState aapl = algorithm.getOrCreate("AAPL", InstrumentType.EQUITY);
+        assertSame(aapl, algorithm.getOrCreate("AAPL", InstrumentType.EQUITY));
+        algorithm.onConnected();   // feed restored: known instruments subscribed again
+        verify(host.subscription, times(2)).subscribe(argThat(s -> s.toString().equals("AAPL")),
+            eq(lansaren.qsrv.hf.pub.InstrumentType.EQUITY));
+        verify(host.subscription, never()).subscribe(argThat(s -> s.toString().equals("IBM")), any());
     }
 
     @Test

@@ -7,6 +7,7 @@ import lansaren.anvil.util.clock.SystemEpochClock;
 import lansaren.anvil.util.codec.AlphanumericCodec;
 import lansaren.anvil.util.counter.NoOpCounter;
 import lansaren.dfp.Decimal64Utils;
+import lansaren.ember.message.smd.InstrumentType;
 import lansaren.ember.message.smd.MutableEquityUpdate;
 import lansaren.ember.message.trade.MutableOrderCancelEvent;
 import lansaren.ember.message.trade.MutableOrderCancelRequest;
@@ -32,8 +33,8 @@ import static org.mockito.Mockito.when;
 
 /**
  * The trading server's part, as little as an algorithm needs: loads it through its factory with a context (one
- * instrument, AAPL, in the snapshot) and records copies of what it sends to the OMS. Builds the requests of a
- * client and the events that come back for the algorithm's own orders.
+ * instrument, AAPL, in the snapshot; a market subscription) and records copies of what it sends to the OMS.
+ * Builds the requests of a client and the events that come back for the algorithm's own orders.
  */
 public final class AlgorithmHost {
     public static final long ALGO = AlphanumericCodec.encode("ALGO");
@@ -41,6 +42,7 @@ public final class AlgorithmHost {
 
     public final List<Object> sent = new ArrayList<>();
     public final AlgorithmContext context = mock(AlgorithmContext.class);
+    public final MarketSubscription subscription = mock(MarketSubscription.class);
     public final Algorithm algorithm;
     private int events;
 
@@ -57,6 +59,7 @@ public final class AlgorithmHost {
         when(context.getCounterFactory()).thenReturn(name -> NoOpCounter.INSTANCE);
         when(context.getErrorThrottlerManager()).thenReturn(new ErrorThrottlerManager());
         when(context.getRequestSequence()).thenReturn(new CharSeqCounter());
+        when(context.getMarketSubscription()).thenReturn(subscription);
         when(context.getInstrumentSnapshot()).thenReturn(new InstrumentSnapshot() {
             public int size() {
                 return 1;
@@ -78,6 +81,7 @@ public final class AlgorithmHost {
     public static MutableEquityUpdate equity(String symbol) {
         MutableEquityUpdate update = new MutableEquityUpdate();
         update.setSymbol(symbol);
+        update.setInstrumentType(InstrumentType.EQUITY);
         return update;
     }
 

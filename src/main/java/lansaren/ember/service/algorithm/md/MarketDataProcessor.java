@@ -21,6 +21,6 @@ public interface MarketDataProcessor<I extends InstrumentData> {
     @Nonnull
     I getOrCreate(CharSequence symbol, InstrumentType instrumentType);
 
-    /** Visits instrument data until the visitor returns true; returns true when it stopped so. */
+    /** Visits instrument data while the visitor returns true; returns false when the visitor stopped it. */
     <Cookie> boolean iterate(BiPredicate<I, Cookie> visitor, Cookie cookie);
 }

@@ -81,9 +81,9 @@ public class SimpleMarketDataProcessor<I extends InstrumentData> implements Mark
     public <Cookie> boolean iterate(BiPredicate<I, Cookie> visitor, Cookie cookie) {
         elements.reset();
         while (elements.hasMoreElements()) {
-            if (visitor.test(elements.nextElement(), cookie))
-                return true;
+            if (!visitor.test(elements.nextElement(), cookie))
+                return false;
         }
-        return false;
+        return true;
     }
 }
