@@ -106,7 +106,10 @@ public abstract class AbstractAlgorithm<Parent extends AlgoOrder, Instrument ext
         throw new UnsupportedOperationException("Replace is not supported by " + getName());
     }
 
-    /** Called after each event of a child order, once the child has left its parent if it became final. */
+    /**
+     * Called after each event of a child order, once the child has left its parent if it became final; a parent
+     * waiting for its cancel is cancelled after this when it has no active child left.
+     */
     protected void handleChildEvent(ChildOrder<Parent> child, OrderEvent event) {
     }
 
@@ -120,7 +123,7 @@ public abstract class AbstractAlgorithm<Parent extends AlgoOrder, Instrument ext
 
     /* Child orders */
 
-    /** A new order request for a child of the parent: the caller sets its quantity and price. */
+    /** A new order request for a child of the parent, at the parent's price: the caller sets its quantity. */
     protected MutableOrderNewRequest makeChildRequest(Parent parent) {
         MutableOrderNewRequest request = tradingMessages.getNewOrderRequest();
         request.setSourceId(id);
@@ -230,12 +233,11 @@ public abstract class AbstractAlgorithm<Parent extends AlgoOrder, Instrument ext
         if (child == null)
             return;
         Parent parent = child.getParent();
-        if (child.isFinal() && parent != null && parent.hasActiveChild(child)) {
+        if (child.isFinal() && parent != null && parent.hasActiveChild(child))
             parent.removeActiveChild(child);
-            if (parent.isCancelPending() && !parent.hasActiveChildren())
-                sendCancelEvent(parent, "All children are final");
-        }
         handleChildEvent(child, event);
+        if (parent != null && parent.isActive() && parent.isCancelPending() && !parent.hasActiveChildren())
+            sendCancelEvent(parent, "All children are final");
     }
 
     @Override
