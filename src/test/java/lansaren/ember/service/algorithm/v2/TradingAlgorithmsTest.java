@@ -120,7 +120,7 @@ class TradingAlgorithmsTest {
                 protected void handleNewOrderRequest(OrderNewRequest request, InboundParentOrder parent) {
                     inboundOrderProcessor.sendNewEvent(parent);
                     long half = Decimal64Utils.divideByInteger(parent.getWorkingQuantity(), 2);
-                    for (int i = 0; i < 2; i++) {
+                    for (int i = 0; i < 2 && isLeader(); i++) {   // followers learn the children from the leader
                         MutableOrderNewRequest child = makeSubmitRequest(parent);
                         child.setQuantity(half);
                         submit(child);
@@ -223,8 +223,10 @@ class TradingAlgorithmsTest {
         assertEquals("Duplicate Order ID", host.<OrderRejectEvent>sent(7).getReason().toString());
         assertEquals("Unknown Order ID", host.<OrderCancelRejectEvent>sent(8).getReason().toString());
 
-        host.nodeStatus(NodeStatus.FOLLOWER);   // a follower sends nothing
+        host.nodeStatus(NodeStatus.FOLLOWER);   // a follower keeps the parent and sends nothing
         algorithm.onNewOrderRequest(newOrder("P2", 10, TimeInForce.DAY));
         assertEquals(9, host.sent.size());
+        InboundParentOrder p2 = ((Slicer) algorithm).inboundOrderProcessor.find(AlgorithmHost.CLIENT, "P2");
+        assertEquals(OrderState.OPEN, p2.getState());
     }
 }
