@@ -7,7 +7,7 @@ import lansaren.anvil.util.codec.MonoDecoder;
 import lansaren.ember.message.common.CodecUtil;
 import lansaren.ember.message.smd.InstrumentTypeCodec;
 
-/** Layout (no encoder on this side): the root block below, then the bytes of projectionPath, reason and symbol. */
+/** Layout (KillSwitchEventEncoder writes it): the root block below, then the bytes of projectionPath, reason and symbol. */
 public final class KillSwitchEventDecoder extends MonoDecoder<MutableKillSwitchEvent> {
 
     public static final int ALIGNMENT = 8;

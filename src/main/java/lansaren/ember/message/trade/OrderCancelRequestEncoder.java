@@ -6,7 +6,7 @@ import lansaren.ember.message.smd.InstrumentTypeCodec;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
-/** Type id 1002: the lowest free one among the requests (1001 new ... 1007 list); no decoder in the tree. */
+/** Type id 1002: the lowest free one among the requests (1001 new ... 1007 list). */
 public final class OrderCancelRequestEncoder extends MonoEncoder<OrderCancelRequest> {
 
     public static final OrderCancelRequestEncoder INSTANCE = new OrderCancelRequestEncoder();

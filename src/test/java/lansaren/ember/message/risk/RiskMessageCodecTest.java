@@ -1,11 +1,8 @@
 package lansaren.ember.message.risk;
 
 import lansaren.anvil.util.buffer.UnsafeBuffer;
-import lansaren.anvil.util.codec.Encoder;
 import lansaren.anvil.util.codec.MonoDecoder;
 import lansaren.anvil.util.codec.MonoEncoder;
-import lansaren.ember.message.common.CodecUtil;
-import lansaren.ember.message.smd.InstrumentType;
 import org.junit.jupiter.api.Named;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -25,6 +22,9 @@ class RiskMessageCodecTest {
     static Stream<Arguments> families() {
         return Stream.of(-1, 0, 2).flatMap(lists -> Stream.of(
                 family(MutableRiskUpdateRequest::new, RiskUpdateRequestEncoder.INSTANCE, new RiskUpdateRequestDecoder(), lists),
+                family(MutableKillSwitchRequest::new, KillSwitchRequestEncoder.INSTANCE, new KillSwitchRequestDecoder(), lists),
+                family(MutableKillSwitchEvent::new, KillSwitchEventEncoder.INSTANCE, new KillSwitchEventDecoder(), lists),
+                family(MutableRiskTableSnapshotRequest::new, RiskTableSnapshotRequestEncoder.INSTANCE, new RiskTableSnapshotRequestDecoder(), lists),
                 family(MutableRiskUpdateResponse::new, RiskUpdateResponseEncoder.INSTANCE, new RiskUpdateResponseDecoder(), lists),
                 family(MutableRiskTableSnapshotResponse::new, RiskTableSnapshotResponseEncoder.INSTANCE, new RiskTableSnapshotResponseDecoder(), lists),
                 family(MutableRiskTableCommand::new, RiskTableCommandEncoder.INSTANCE, new RiskTableCommandDecoder(), lists),
@@ -47,43 +47,6 @@ class RiskMessageCodecTest {
         assertEquals(2, command.getConditions().size());
         assertEquals(2, command.getLimits().size());
         assertTrue(command.getConditions().get(1).hasProjectionKey() && command.getLimits().get(1).hasValue());
-    }
-
-    /** The kill switch event has no encoder here: the decoder reads the layout the server writes. */
-    @Test
-    void killSwitchEventDecodesFromItsLayout() {
-        UnsafeBuffer buffer = new UnsafeBuffer(new byte[128]);
-        buffer.putLong(KillSwitchEventDecoder.SOURCE_ID_OFFSET, 42L, Encoder.BYTE_ORDER);
-        buffer.putLong(KillSwitchEventDecoder.TIMESTAMP_OFFSET, 1234L, Encoder.BYTE_ORDER);
-        buffer.putByte(KillSwitchEventDecoder.ACTION_OFFSET, KillSwitchActionCodec.encode(KillSwitchAction.HALT));
-        buffer.putByte(KillSwitchEventDecoder.INSTRUMENT_TYPE_OFFSET, (byte) -1);
-        int offset = CodecUtil.putString(buffer, KillSwitchEventDecoder.PROJECTION_PATH_LENGTH_OFFSET, "Trader/T1", KillSwitchEventDecoder.ROOT_BLOCK_SIZE);
-        offset = CodecUtil.putString(buffer, KillSwitchEventDecoder.REASON_LENGTH_OFFSET, null, offset);
-        offset = CodecUtil.putString(buffer, KillSwitchEventDecoder.SYMBOL_LENGTH_OFFSET, "AAPL", offset);
-
-        MutableKillSwitchEvent event = new KillSwitchEventDecoder().decode(buffer, 0);
-        assertEquals("Trader/T1", event.getProjectionPath().toString());
-        assertEquals("AAPL", event.getSymbol().toString());
-        assertEquals(KillSwitchAction.HALT, event.getAction());
-        assertEquals(42L, event.getSourceId());
-        assertEquals(1234L, event.getTimestamp());
-        assertFalse(event.hasReason() || event.hasInstrumentType());
-    }
-
-    /** Requests with no decoder here: size() is what encode writes, and the strings follow the root block. */
-    @Test
-    void requestsWithoutDecodersWriteTheirSize() {
-        UnsafeBuffer buffer = new UnsafeBuffer(new byte[4096]);
-        MutableKillSwitchRequest kill = fill(new MutableKillSwitchRequest(), 0);
-        kill.setInstrumentType(InstrumentType.EQUITY);
-        assertEquals(KillSwitchRequestEncoder.INSTANCE.size(kill), KillSwitchRequestEncoder.INSTANCE.encode(kill, buffer, 0));
-        assertEquals(InstrumentType.EQUITY.ordinal(), buffer.getByte(KillSwitchRequestEncoder.INSTRUMENT_TYPE_OFFSET));
-        assertEquals(kill.getProjectionPath().length(), buffer.getShort(KillSwitchRequestEncoder.PROJECTION_PATH_LENGTH_OFFSET, Encoder.BYTE_ORDER));
-
-        MutableRiskTableSnapshotRequest snapshot = fill(new MutableRiskTableSnapshotRequest(), 0);
-        assertEquals(RiskTableSnapshotRequestEncoder.INSTANCE.size(snapshot), RiskTableSnapshotRequestEncoder.INSTANCE.encode(snapshot, buffer, 0));
-        assertEquals(RiskTableSnapshotRequestEncoder.ROOT_BLOCK_SIZE + snapshot.getProjection().length() + snapshot.getRequestId().length()
-                + snapshot.getSymbol().length(), RiskTableSnapshotRequestEncoder.INSTANCE.size(snapshot));
     }
 
     private static <M> Arguments family(Supplier<M> mutable, MonoEncoder<?> encoder, MonoDecoder<?> decoder, int lists) {

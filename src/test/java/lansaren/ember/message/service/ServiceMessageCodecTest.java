@@ -1,7 +1,6 @@
 package lansaren.ember.message.service;
 
 import lansaren.anvil.util.buffer.UnsafeBuffer;
-import lansaren.anvil.util.codec.Encoder;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
@@ -35,19 +34,9 @@ class ServiceMessageCodecTest {
         assertEquals(ServiceType.TRADE_CONNECTOR, decoded.getServiceType());
     }
 
-    /** Requests with no decoder here: size() is what encode writes, and the strings follow the root block. */
     @Test
-    void requestsWithoutDecodersWriteTheirSize() {
-        UnsafeBuffer buffer = new UnsafeBuffer(new byte[256]);
-        MutableServiceKillSwitchRequest kill = fill(new MutableServiceKillSwitchRequest(), 0);
-        assertEquals(ServiceKillSwitchRequestEncoder.INSTANCE.size(kill), ServiceKillSwitchRequestEncoder.INSTANCE.encode(kill, buffer, 0));
-        assertEquals(kill.getCorrelationId(), buffer.getLong(ServiceKillSwitchRequestEncoder.CORRELATION_ID_OFFSET, Encoder.BYTE_ORDER));
-        assertEquals(kill.isEnable(), buffer.getBool(ServiceKillSwitchRequestEncoder.ENABLE_OFFSET));
-
-        MutableServiceListRequest list = new MutableServiceListRequest();
-        list.setSymbol("AAPL");
-        assertEquals(ServiceListRequestEncoder.ROOT_BLOCK_SIZE + 4, ServiceListRequestEncoder.INSTANCE.encode(list, buffer, 0));
-        assertEquals('A', buffer.getByte(ServiceListRequestEncoder.ROOT_BLOCK_SIZE));
-        assertEquals(-1, buffer.getByte(ServiceListRequestEncoder.INSTRUMENT_TYPE_OFFSET));
+    void requestsDecodeBackEqual() {
+        assertRoundTrip(fill(new MutableServiceKillSwitchRequest(), 0), ServiceKillSwitchRequestEncoder.INSTANCE, new ServiceKillSwitchRequestDecoder());
+        assertRoundTrip(fill(new MutableServiceListRequest(), 0), ServiceListRequestEncoder.INSTANCE, new ServiceListRequestDecoder());
     }
 }

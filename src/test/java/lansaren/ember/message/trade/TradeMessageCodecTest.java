@@ -28,8 +28,12 @@ class TradeMessageCodecTest {
         return Stream.of(
                 family(new MutableOrderNewRequest(),
                         OrderNewRequestEncoder.INSTANCE, new OrderNewRequestDecoder()),
+                family(new MutableOrderCancelRequest(),
+                        OrderCancelRequestEncoder.INSTANCE, new OrderCancelRequestDecoder()),
                 family(new MutableOrderReplaceRequest(),
                         OrderReplaceRequestEncoder.INSTANCE, new OrderReplaceRequestDecoder()),
+                family(new MutableOrderStatusRequest(),
+                        OrderStatusRequestEncoder.INSTANCE, new OrderStatusRequestDecoder()),
                 family(new MutableOrderMassCancelRequest(),
                         OrderMassCancelRequestEncoder.INSTANCE, new OrderMassCancelRequestDecoder()),
                 family(new MutableOrderMassStatusRequest(),
@@ -70,6 +74,12 @@ class TradeMessageCodecTest {
                         SessionStatusEventEncoder.INSTANCE, new SessionStatusEventDecoder()),
                 family(new MutablePositionReport(),
                         PositionReportEncoder.INSTANCE, new PositionReportDecoder()),
+                family(new MutablePositionRequest(),
+                        PositionRequestEncoder.INSTANCE, new PositionRequestDecoder()),
+                family(new MutablePositionResetRequest(),
+                        PositionResetRequestEncoder.INSTANCE, new PositionResetRequestDecoder()),
+                family(new MutablePositionSnapshot(),
+                        PositionSnapshotEncoder.INSTANCE, new PositionSnapshotDecoder()),
                 family(new MutableBinaryMessage(),
                         BinaryMessageEncoder.INSTANCE, new BinaryMessageDecoder()));
     }
@@ -131,23 +141,6 @@ class TradeMessageCodecTest {
 
         OrderTradeCorrectEventEncoder.INSTANCE.encode(fill(new MutableOrderTradeCorrectEvent()), buffer, 0, 20);
         assertFalse(new OrderTradeCorrectEventDecoder().decode(buffer, 0, 20).hasCommission());
-    }
-
-    /** Encoders with no decoder in the tree (cancel, status and position requests): size() is what they write. */
-    @Test
-    void encodersWithoutDecodersWriteTheirSize() {
-        UnsafeBuffer buffer = new UnsafeBuffer(new byte[4096]);
-        assertEquals(OrderCancelRequestEncoder.INSTANCE.size(fill(new MutableOrderCancelRequest())),
-                OrderCancelRequestEncoder.INSTANCE.encode(fill(new MutableOrderCancelRequest()), buffer, 0));
-        assertEquals(OrderStatusRequestEncoder.INSTANCE.size(fill(new MutableOrderStatusRequest())),
-                OrderStatusRequestEncoder.INSTANCE.encode(fill(new MutableOrderStatusRequest()), buffer, 0));
-        assertEquals(PositionRequestEncoder.INSTANCE.size(fill(new MutablePositionRequest())),
-                PositionRequestEncoder.INSTANCE.encode(fill(new MutablePositionRequest()), buffer, 0));
-        assertEquals(PositionResetRequestEncoder.INSTANCE.size(fill(new MutablePositionResetRequest())),
-                PositionResetRequestEncoder.INSTANCE.encode(fill(new MutablePositionResetRequest()), buffer, 0));
-        assertEquals(PositionSnapshotEncoder.INSTANCE.size(fill(new MutablePositionSnapshot())),
-                PositionSnapshotEncoder.INSTANCE.encode(fill(new MutablePositionSnapshot()), buffer, 0));
-        assertEquals(1002, OrderCancelRequestEncoder.INSTANCE.getMessageType());
     }
 
     @Test

@@ -6,7 +6,7 @@ import lansaren.ember.message.smd.InstrumentTypeCodec;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
-/** Type id 1050: the lowest free one beside the position report (1051); no decoder in the tree. */
+/** Type id 1050: the lowest free one beside the position report (1051). */
 public final class PositionRequestEncoder extends MonoEncoder<PositionRequest> {
 
     public static final PositionRequestEncoder INSTANCE = new PositionRequestEncoder();

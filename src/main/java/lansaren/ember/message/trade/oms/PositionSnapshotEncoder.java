@@ -6,7 +6,7 @@ import lansaren.ember.message.smd.InstrumentTypeCodec;
 
 import static lansaren.ember.message.common.CodecUtil.*;
 
-/** Type id 1053: the lowest free one beside the position report (1051); no decoder in the tree. */
+/** Type id 1053: the lowest free one beside the position report (1051). */
 public final class PositionSnapshotEncoder extends MonoEncoder<PositionSnapshot> {
 
     public static final PositionSnapshotEncoder INSTANCE = new PositionSnapshotEncoder();
