@@ -7,9 +7,12 @@ import lansaren.ember.bus.client.api.MultiplexedSubscriber;
 import lansaren.ember.bus.client.api.Publication;
 import lansaren.ember.bus.client.api.Subscription;
 import lansaren.ember.message.smd.InstrumentType;
+import lansaren.ember.message.trade.MutableOrderCancelRequest;
 import lansaren.ember.message.trade.MutableOrderEntryRequest;
 import lansaren.ember.message.trade.MutableOrderNewRequest;
 import lansaren.ember.message.trade.MutableOrderReplaceRequest;
+import lansaren.ember.message.trade.MutableOrderRequest;
+import lansaren.ember.message.trade.MutableOrderStatusRequest;
 import lansaren.ember.message.trade.OrderEvent;
 import lansaren.ember.message.trade.OrderType;
 import lansaren.ember.message.trade.Side;
@@ -37,17 +40,24 @@ public class EbitMessageBusTest {
             MutableOrderReplaceRequest replace = order(new MutableOrderReplaceRequest(), "O2", "20");
             replace.setOriginalOrderId("O1");
             publication.onReplaceOrderRequest(replace);
+            MutableOrderStatusRequest status = new MutableOrderStatusRequest();
+            status.setOrderId("O2");
+            status.setSourceId(EbitMessageBusProtocol.APPLICATION_ID_SENDER);
+            publication.onOrderStatusRequest(status);
+            publication.onCancelOrderRequest(order(new MutableOrderCancelRequest(), "O2", "20"));
 
             MultiplexedSubscriber subscriber = new MultiplexedSubscriber(message -> {
                 OrderEvent event = (OrderEvent) message;
                 events.add(message.getClass().getSimpleName() + " " + event.getOrderId() + " " + event.getSymbol() + " " +
                            Decimal64Utils.toString(event.getQuantity()));
             });
-            for (long deadline = System.currentTimeMillis() + 5000; events.size() < 4 && System.currentTimeMillis() < deadline; )
+            for (long deadline = System.currentTimeMillis() + 5000; events.size() < 7 && System.currentTimeMillis() < deadline; )
                 subscription.poll(subscriber, 10);
         }
         assertEquals(List.of("MutableOrderPendingNewEvent O1 BTCUSD 10", "MutableOrderNewEvent O1 BTCUSD 10",
-                             "MutableOrderPendingReplaceEvent O2 BTCUSD 20", "MutableOrderReplaceEvent O2 BTCUSD 20"), events);
+                             "MutableOrderPendingReplaceEvent O2 BTCUSD 20", "MutableOrderReplaceEvent O2 BTCUSD 20",
+                             "MutableOrderStatusEvent O2 BTCUSD 20", // symbol and quantity of the live order
+                             "MutableOrderPendingCancelEvent O2 BTCUSD 20", "MutableOrderCancelEvent O2 BTCUSD 20"), events);
     }
 
     @Test
@@ -59,11 +69,13 @@ public class EbitMessageBusTest {
         assertThrows(TimeoutException.class, () -> new EbitMessageBus("localhost", port).addPublication(300));
     }
 
-    public static <M extends MutableOrderEntryRequest> M order(M request, String orderId, String quantity) {
+    public static <M extends MutableOrderRequest> M order(M request, String orderId, String quantity) {
         request.setOrderId(orderId);
         request.setOrderType(OrderType.LIMIT);
-        request.setLimitPrice(Decimal64Utils.parse("101.5"));
-        request.setTimeInForce(TimeInForce.DAY);
+        if (request instanceof MutableOrderEntryRequest entry) {
+            entry.setLimitPrice(Decimal64Utils.parse("101.5"));
+            entry.setTimeInForce(TimeInForce.DAY);
+        }
         request.setSide(Side.BUY);
         request.setQuantity(Decimal64Utils.parse(quantity));
         request.setSymbol("BTCUSD");
