@@ -2,6 +2,8 @@
 // template whose with(...) values fill the placeholders in order (printed once the last one is filled).
 package lansaren.gflog;
 
+import lansaren.dfp.Decimal64Utils;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.math.BigDecimal;
@@ -179,20 +181,9 @@ public final class LogEntry implements AppendableEntry {
         return append(writer.toString().stripTrailing());
     }
 
-    // BID64: NaN/infinity, else sign bit, 10 exponent bits (bias 398) and the significand, small or large form
     @Override
     public LogEntry appendDecimal64(long value) {
-        if ((value & 0x7C00000000000000L) == 0x7C00000000000000L) {
-            return append("NaN");
-        }
-        if ((value & 0x7800000000000000L) == 0x7800000000000000L) {
-            return append(value < 0 ? "-Infinity" : "Infinity");
-        }
-        boolean large = (value & 0x6000000000000000L) == 0x6000000000000000L;
-        long significand = large ? (value & 0x7FFFFFFFFFFFFL) | 0x20000000000000L : value & 0x1FFFFFFFFFFFFFL;
-        int exponent = (int) (value >>> (large ? 51 : 53)) & 0x3FF;
-        significand = significand > 9999999999999999L ? 0 : significand;
-        return append(BigDecimal.valueOf(value < 0 ? -significand : significand, 398 - exponent).stripTrailingZeros().toPlainString());
+        return append(Decimal64Utils.toString(value));
     }
 
     // length in the top 4 bits, then up to 10 chars of 6 bits each (char - 32)
