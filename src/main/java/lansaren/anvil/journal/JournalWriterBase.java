@@ -229,7 +229,7 @@ public abstract class JournalWriterBase implements AutoCloseable {
             channel = IoUtil.open(file,
                                   StandardOpenOption.READ,
                                   StandardOpenOption.WRITE,
-                                  StandardOpenOption.CREATE_NEW);
+                                  StandardOpenOption.CREATE);
         }
 
         IoUtil.resize(channel, partitionEndPosition);

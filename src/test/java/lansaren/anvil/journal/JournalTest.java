@@ -41,6 +41,19 @@ class JournalTest {
         assertEquals(range(COUNT), readAll(dir));
     }
 
+    @Test
+    void appendsToReopenedJournalWhoseRingSpannedIntoNextPartition(@TempDir Path dir) {
+        writeJournal(dir, COUNT); // the ring reaches into partition 2 at close, creating its file
+        UnsafeBuffer message = new UnsafeBuffer(new byte[8]);
+        try (JournalWriter writer = new JournalWriter(dir)) {
+            for (long i = COUNT; i < COUNT + 10; i++) { // stays in partition 1
+                message.putLong(0, i);
+                writer.write(1, message, 0, 8);
+            }
+        }
+        assertEquals(range(COUNT + 10), readAll(dir));
+    }
+
     @ParameterizedTest
     @CsvSource({"latest, true", "earliest, false", "nearest, true"})
     void replaysSnapshotThenJournal(String selector, boolean fromSnapshot, @TempDir Path dir) throws Exception {

@@ -63,7 +63,7 @@ class GUID2NameTransformer implements OrderRequestTransformer {
         }
 
         guid = request.getPortfolioKey();
-        if (guid != null && guid.length() == 64) {
+        if (guid != null && guid.length() == 36) {
             name = lookupTables.lookup(LookupTableType.PrimaryBrokerAccount, guid);
             if (name != null) {
                 request.setClearingAccount(name);
@@ -99,7 +99,7 @@ class GUID2NameTransformer implements OrderRequestTransformer {
     }
 
     private String lookup(CharSequence guid, LookupTableType tableType) {
-        if (guid != null && guid.length() == 64) {
+        if (guid != null && guid.length() == 36) {
             String result = lookupTables.lookup(tableType, guid);
             // Log unresolved GUIDs
             if (result == null) {

@@ -19,7 +19,8 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 class GUID2NameTransformerTest {
 
     private static final String URI = "jdbc:mariadb://127.0.0.1:3306/DB";
-    private static final String GUID64 = "0123456789ABCDEF0123456789ABCDEF0123456789ABCDEF0123456789ABCDEF";
+    private static final String LIVE = "11111111-1111-1111-1111-111111111111";
+    private static final String DEAD = "22222222-2222-2222-2222-222222222222";
 
     @BeforeAll
     static void rows() throws SQLException {
@@ -44,12 +45,12 @@ class GUID2NameTransformerTest {
         try (Connection connection = DriverManager.getConnection(URI, "ember", "ember")) {
             tables.reload(connection);
         }
-        assertEquals(name, tables.lookup(type, "11111111-1111-1111-1111-111111111111"));
-        assertNull(tables.lookup(type, "22222222-2222-2222-2222-222222222222"));
+        assertEquals(name, tables.lookup(type, LIVE));
+        assertNull(tables.lookup(type, DEAD));
     }
 
     @Test
-    void transformerKeepsUnresolvedNamesAndClearsAnUnresolvedClearingAccount() {
+    void transformerReplacesGUIDsOfLiveRowsWithNames() {
         GUID2NameTransformerFactory factory = new GUID2NameTransformerFactory();
         factory.setConnectionUri(URI);
         factory.setUsername("ember");
@@ -57,13 +58,22 @@ class GUID2NameTransformerTest {
         OrderRequestTransformer transformer = factory.create();
 
         MutableOrderNewRequest request = new MutableOrderNewRequest();
-        request.setParty(GUID64);
-        request.setTraderGroup("11111111-1111-1111-1111-111111111111"); // not 64 chars: not looked up
-        request.setPortfolioKey(GUID64);
+        request.setParty(LIVE);
+        request.setTraderGroup(LIVE);
+        request.setClearingBroker(LIVE);
+        request.setPortfolioKey(LIVE);
+        transformer.onNewOrderRequest(request);
+        assertEquals("Brokers one", request.getParty().toString());
+        assertEquals("UserGroups one", request.getTraderGroup().toString());
+        assertEquals("PrimeBrokers one", request.getClearingBroker().toString());
+        assertEquals("PrimeBrokerAccounts one", request.getClearingAccount().toString());
+
+        request = new MutableOrderNewRequest();
+        request.setParty(DEAD);
+        request.setPortfolioKey(DEAD);
         request.setClearingAccount("ACC");
         transformer.onNewOrderRequest(request);
-        assertEquals(GUID64, request.getParty().toString());
-        assertEquals("11111111-1111-1111-1111-111111111111", request.getTraderGroup().toString());
+        assertEquals(DEAD, request.getParty().toString());
         assertFalse(request.hasClearingAccount());
 
         factory.setPassword("wrong");
