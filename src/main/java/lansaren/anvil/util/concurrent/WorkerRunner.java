@@ -126,7 +126,9 @@ public class WorkerRunner implements AsyncDisposable {
     @Override
     public boolean awaitClose(long timeout, TimeUnit unit) {
         try {
-            this.thread.join(unit.toMillis(timeout));
+            long nanos = unit.toNanos(timeout);
+            if (nanos > 0)
+                this.thread.join(TimeUnit.NANOSECONDS.toMillis(nanos), (int) (nanos % 1_000_000L));
 
             Throwable exception = this.exceptionOnClose;
             if (exception != null)
