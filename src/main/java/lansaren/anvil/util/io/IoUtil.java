@@ -298,17 +298,17 @@ public class IoUtil {
 
     public static AtomicBuffer mapNewFile(Path file, int size, boolean readOnly, boolean allocatePages, boolean deleteIfExists) {
         try {
-            Files.createDirectories(file.getParent());
+            createParentDirectories(file);
             if (deleteIfExists)
                 Files.deleteIfExists(file);
 
-            final StandardOpenOption[] openOptions = readOnly ? new StandardOpenOption[]{StandardOpenOption.CREATE_NEW, StandardOpenOption.READ} : new StandardOpenOption[]{StandardOpenOption.CREATE_NEW, StandardOpenOption.READ, StandardOpenOption.WRITE};
+            final StandardOpenOption[] openOptions = new StandardOpenOption[]{StandardOpenOption.CREATE_NEW, StandardOpenOption.READ, StandardOpenOption.WRITE};
             try (FileChannel channel = FileChannel.open(file, openOptions)) {
                 resize(channel, size);
 
                 long address = map(channel, 0, size, readOnly);
                 UnsafeBuffer buffer = new UnsafeBuffer(address, size);
-                if (allocatePages)
+                if (allocatePages && !readOnly)
                     allocatePages(buffer);
                 return buffer;
 
