@@ -31,11 +31,19 @@ public class NioSocketChannel implements ServerChannel {
         this.remoteAddress = remoteAddress.toString();
         this.localAddress = localAddress != null ? localAddress.toString() : null;
 
-        this.remoteIp = NetworkUtil.ipv4(remoteAddress);
+        this.remoteIp = ipv4OrZero(remoteAddress);
         this.remotePort = NetworkUtil.port(remoteAddress);
 
-        this.localIp = localAddress == null ? 0 : NetworkUtil.ipv4(localAddress);
+        this.localIp = localAddress == null ? 0 : ipv4OrZero(localAddress);
         this.localPort = localAddress == null ? 0 : NetworkUtil.port(localAddress);
+    }
+
+    private static int ipv4OrZero(SocketAddress address) {
+        try {
+            return NetworkUtil.ipv4(address);
+        } catch (final IllegalArgumentException ex) {
+            return 0;
+        }
     }
 
     @Override
