@@ -127,7 +127,7 @@ public final class AeronMessageBus implements MessageBus {
         if (timeout > 0) {
             long deadline = System.currentTimeMillis() + timeout;
             try {
-                while (!aeronSubscription.isConnected() && !aeronPublication.isConnected()) {
+                while (!aeronSubscription.isConnected() || !aeronPublication.isConnected()) {
                     if (deadline <= System.currentTimeMillis()) {
                         throw new TimeoutException("Message bus can't connect to subscription: " + subscriptionChannel + ':' + subscriptionStream + " and publication: " + publicationChanel + ':' + publicationStream + " in specified timeout: " + timeout + " ms");
                     }
