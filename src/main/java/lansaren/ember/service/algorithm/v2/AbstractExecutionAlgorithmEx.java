@@ -94,7 +94,7 @@ public abstract class AbstractExecutionAlgorithmEx<Instrument extends Instrument
         @Override
         protected void handleOrderCancelEvent(OO order, OrderCancelEvent event) {
             IO parentOrder = AbstractExecutionAlgorithmEx.this.getParent(order);
-            if(!parentOrder.hasActiveChildren() && parentOrder.isCancelPending()) {
+            if(parentOrder != null && !parentOrder.hasActiveChildren() && parentOrder.isCancelPending()) {
                 //  All children are cancelled
                 inboundOrderProcessor.sendCancelEvent(parentOrder, "All children cancelled", null);
             }
@@ -103,7 +103,7 @@ public abstract class AbstractExecutionAlgorithmEx<Instrument extends Instrument
         @Override
         protected void handleOrderCancelRejectEvent(OO order, OrderCancelRejectEvent event) {
             IO parentOrder = AbstractExecutionAlgorithmEx.this.getParent(order);
-            if(!parentOrder.hasActiveChildren() && parentOrder.isCancelPending()) {
+            if(parentOrder != null && !parentOrder.hasActiveChildren() && parentOrder.isCancelPending()) {
                 //  All children are cancelled
                 inboundOrderProcessor.sendCancelEvent(parentOrder, "All children cancelled", null);
             }
