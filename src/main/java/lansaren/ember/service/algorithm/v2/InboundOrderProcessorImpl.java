@@ -162,7 +162,7 @@ public abstract class InboundOrderProcessorImpl<O extends InboundOrder> extends 
 
     /** The leader answers with the status of a known order. */
     public void onOrderStatusRequest(OrderStatusRequest request) {
-        O order = find(request.getSourceId(), request.getOrderId());
+        O order = find(request.getSourceId(), orderKey(request.getCorrelationOrderId(), request.getOrderId()));
         if (order != null && isLeader())
             oms().onOrderStatusEvent(fill(tradingMessages.getOrderStatusEvent(), order, order.getSourceId()));
     }
