@@ -478,12 +478,12 @@ public abstract class Order implements Loggable {
         OrderCancelReq cancelReq = pendingCancelHead;
         while (cancelReq != null) {
             if (CharSequenceUtil.equals(cancelRequestId, cancelReq.getRequestId()))
-                return true;
+                return false;
 
             cancelReq = cancelReq.getNext();
         }
 
-        return false;
+        return true;
     }
 
     public int getCancelRequestCount() {
@@ -516,6 +516,7 @@ public abstract class Order implements Loggable {
         }
 
         workingOrder.setNext(null);
+        lastOrder = workingOrder;
     }
 
     public OrderEntryReq findOrderReq(CharSequence orderId) {
@@ -538,6 +539,8 @@ public abstract class Order implements Loggable {
                     assert workingOrder.getNext() == modifyReq;
                 } else {
                     modifyReq.getPrevious().setNext(modifyReq.getNext());
+                    if (lastOrder == modifyReq)
+                        lastOrder = modifyReq.getPrevious();
                     if (modifyReq.getNext() != null) {
                         modifyReq.getNext().setPrevious(modifyReq.getPrevious());
                     }
@@ -612,7 +615,8 @@ public abstract class Order implements Loggable {
 
         long result = orderReq.getQuantity();
 
-        for (orderReq = orderReq.getPrevious(); orderReq != workingOrder; orderReq = orderReq.getPrevious()) {
+        while (orderReq != workingOrder) {
+            orderReq = orderReq.getPrevious();
             result = Decimal64Utils.max(result, orderReq.getQuantity());
         }
 
