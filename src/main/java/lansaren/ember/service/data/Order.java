@@ -635,11 +635,11 @@ public class Order implements Loggable {
         OrderCancelReq cancelReq = pendingCancelHead;
         while (cancelReq != null) {
             if (CharSequenceUtil.equals(cancelRequestId, cancelReq.getRequestId())) {
-                return true;
+                return false;
             }
             cancelReq = cancelReq.getNext();
         }
-        return false;
+        return true;
     }
 
     public int getCancelRequestCount() {
@@ -731,11 +731,9 @@ public class Order implements Loggable {
         assert orderReq != null : "has prev";
 
         long result = orderReq.getQuantity();
-        orderReq = orderReq.getPrevious();
-
         while (orderReq != workingOrder) {
-            result = Decimal64Utils.max(result, orderReq.getQuantity());
             orderReq = orderReq.getPrevious();
+            result = Decimal64Utils.max(result, orderReq.getQuantity());
         }
 
         return result;
