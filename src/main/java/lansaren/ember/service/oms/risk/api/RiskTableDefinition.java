@@ -68,7 +68,7 @@ public class RiskTableDefinition {
 
     public RiskLimitDefinition       getLimit(CharSequence limitName) {
         for (RiskLimitDefinition limitDef : limits)
-            if (limitName.equals(limitDef.getName()))
+            if (limitDef.getName().contentEquals(limitName))
                 return limitDef;
         return null;
     }
