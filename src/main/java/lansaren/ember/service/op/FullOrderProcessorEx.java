@@ -46,6 +46,6 @@ public abstract class FullOrderProcessorEx<T extends Order> extends FullOrderPro
             return true;
         }
 
-        return true;
+        return false;
     }
 }
