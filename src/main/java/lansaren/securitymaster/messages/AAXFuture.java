@@ -207,9 +207,9 @@ public class AAXFuture extends CryptoFuture implements AAXFutureInterface  {
 		if (hasImRate ())
 			hash = 31 * hash + (int) (getImRate () ^ (getImRate () >>> 32));
 		if (hasSettleType ())
-			hash = 31 * hash + getSettleType ().hashCode ();
+			hash = 31 * hash + getSettleType ().toString ().hashCode ();
 		if (hasSettleCurrency ())
-			hash = 31 * hash + getSettleCurrency ().hashCode ();
+			hash = 31 * hash + getSettleCurrency ().toString ().hashCode ();
 		return hash;
 	}
 	
