@@ -1592,7 +1592,7 @@ public class BinanceDelivery extends CryptoFuture implements BinanceDeliveryInte
         int hash = super.hashCode();
 
         if (hasMarginAsset ()) {
-            hash = hash * 31 + getMarginAsset ().hashCode ();
+            hash = hash * 31 + getMarginAsset ().toString ().hashCode ();
         }
 
         if (hasDeliveryDate ()) {
@@ -1620,11 +1620,11 @@ public class BinanceDelivery extends CryptoFuture implements BinanceDeliveryInte
         }
 
         if (hasOrderTypes ()) {
-            hash = hash * 31 + getOrderTypes ().hashCode ();
+            hash = hash * 31 + getOrderTypes ().toString ().hashCode ();
         }
 
         if (hasTimeInForces ()) {
-            hash = hash * 31 + getTimeInForces ().hashCode ();
+            hash = hash * 31 + getTimeInForces ().toString ().hashCode ();
         }
 
         if (hasPricePrecision ()) {
@@ -1704,11 +1704,11 @@ public class BinanceDelivery extends CryptoFuture implements BinanceDeliveryInte
         }
 
         if (hasUnderlyingType ()) {
-            hash = hash * 31 + getUnderlyingType ().hashCode ();
+            hash = hash * 31 + getUnderlyingType ().toString ().hashCode ();
         }
 
         if (hasUnderlyingSubType ()) {
-            hash = hash * 31 + getUnderlyingSubType ().hashCode ();
+            hash = hash * 31 + getUnderlyingSubType ().toString ().hashCode ();
         }
 
         return hash;
