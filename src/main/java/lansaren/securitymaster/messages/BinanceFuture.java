@@ -970,9 +970,9 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
         if (hasQuotePrecision ())
             hash = 31 * hash + getQuotePrecision ();
         if (hasOrderTypes ())
-            hash = 31 * hash + getOrderTypes ().hashCode ();
+            hash = 31 * hash + getOrderTypes ().toString ().hashCode ();
         if (hasTimeInForces ())
-            hash = 31 * hash + getTimeInForces ().hashCode ();
+            hash = 31 * hash + getTimeInForces ().toString ().hashCode ();
         if (hasPricePrecision ())
             hash = 31 * hash + getPricePrecision ();
         if (hasQuantityPrecision ())
@@ -1010,15 +1010,15 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
         if (hasMaxNumAlgoOrdersLimit ())
             hash = 31 * hash + getMaxNumAlgoOrdersLimit ();
         if (hasUnderlyingType ())
-            hash = 31 * hash + getUnderlyingType ().hashCode ();
+            hash = 31 * hash + getUnderlyingType ().toString ().hashCode ();
         if (hasTriggerProtect ())
             hash = 31 * hash + (int) (getTriggerProtect() ^ (getTriggerProtect() >>> 32));
         if (hasSettlePlan ())
             hash = 31 * hash + getSettlePlan ();
         if (hasUnderlyingSubType ())
-            hash = 31 * hash + getUnderlyingSubType ().hashCode ();
+            hash = 31 * hash + getUnderlyingSubType ().toString ().hashCode ();
         if (hasMarginAsset ())
-            hash = 31 * hash + getMarginAsset ().hashCode ();
+            hash = 31 * hash + getMarginAsset ().toString ().hashCode ();
         if (hasDeliveryDate ())
             hash = 31 * hash + (int) (getDeliveryDate() ^ (getDeliveryDate() >>> 32));
         if (hasOnboardDate ())
