@@ -246,7 +246,7 @@ public class BitmaxCurrency extends lansaren.securitymaster.messages.CryptoCurre
         }
 
         if (hasDisplayName()) {
-            hash = hash * 31 + getDisplayName().hashCode();
+            hash = hash * 31 + getDisplayName().toString().hashCode();
         }
 
         if (hasMarginTradable()) {
