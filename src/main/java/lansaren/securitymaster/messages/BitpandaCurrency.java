@@ -256,7 +256,7 @@ public class BitpandaCurrency extends CryptoCurrency implements BitpandaCurrency
     public int hashCode () {
         int hash = super.hashCode ();
         if (hasState ())
-            hash = 31 * hash + getState ().hashCode ();
+            hash = 31 * hash + getState ().toString ().hashCode ();
         if (hasBasePrecision ())
             hash = 31 * hash + ((int) getBasePrecision ());
         if (hasQuotePrecision ())
