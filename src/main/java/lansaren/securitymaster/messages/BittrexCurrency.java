@@ -483,10 +483,10 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
         int hash = super.hashCode();
 
         if (hasMarketCurrencyLong()) {
-            hash = hash * 31 + getMarketCurrencyLong().hashCode();
+            hash = hash * 31 + getMarketCurrencyLong().toString().hashCode();
         }
         if (hasBaseCurrencyLong()) {
-            hash = hash * 31 + getBaseCurrencyLong().hashCode();
+            hash = hash * 31 + getBaseCurrencyLong().toString().hashCode();
         }
         if (hasMinTradeSize()) {
             hash = hash * 31 + (int) (getMinTradeSize() ^ (getMinTradeSize() >>> 32));
@@ -501,13 +501,13 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
             hash = hash * 31 + (int) (getCreated() ^ (getCreated() >>> 32));
         }
         if (hasNotice()) {
-            hash = hash * 31 + getNotice().hashCode();
+            hash = hash * 31 + getNotice().toString().hashCode();
         }
         if (hasIsSponsored()) {
             hash = hash * 31 + (isSponsored() ? 1231 : 1237);
         }
         if (hasLogoUrl()) {
-            hash = hash * 31 + getLogoUrl().hashCode();
+            hash = hash * 31 + getLogoUrl().toString().hashCode();
         }
 
         return hash;
