@@ -1581,13 +1581,13 @@ public class CMEFuture extends Future implements CMEFutureInterface {
     @Override
     public int hashCode() {
         int hash = super.hashCode();
-        if (hasCurrencyName()) hash = 31 * hash + getCurrencyName().hashCode();
-        if (hasVendorName()) hash = 31 * hash + getVendorName().hashCode();
+        if (hasCurrencyName()) hash = 31 * hash + getCurrencyName().toString().hashCode();
+        if (hasVendorName()) hash = 31 * hash + getVendorName().toString().hashCode();
         if (hasSecurityId()) hash = 31 * hash + Integer.valueOf(getSecurityId()).hashCode();
-        if (hasSecurity()) hash = 31 * hash + getSecurity().hashCode();
-        if (hasVendorFeedSecurity()) hash = 31 * hash + getVendorFeedSecurity().hashCode();
-        if (hasVendorTradingSecurity()) hash = 31 * hash + getVendorTradingSecurity().hashCode();
-        if (hasVendorCurrency()) hash = 31 * hash + getVendorCurrency().hashCode();
+        if (hasSecurity()) hash = 31 * hash + getSecurity().toString().hashCode();
+        if (hasVendorFeedSecurity()) hash = 31 * hash + getVendorFeedSecurity().toString().hashCode();
+        if (hasVendorTradingSecurity()) hash = 31 * hash + getVendorTradingSecurity().toString().hashCode();
+        if (hasVendorCurrency()) hash = 31 * hash + getVendorCurrency().toString().hashCode();
         if (hasVendorStatus()) hash = 31 * hash + getVendorStatus().getNumber();
         if (hasOrderPricePrecision()) hash = 31 * hash + Long.valueOf(getOrderPricePrecision()).hashCode();
         if (hasOrderSizePrecision()) hash = 31 * hash + Long.valueOf(getOrderSizePrecision()).hashCode();
@@ -1596,22 +1596,22 @@ public class CMEFuture extends Future implements CMEFutureInterface {
         if (hasMaxOrderSize()) hash = 31 * hash + Long.valueOf(getMaxOrderSize()).hashCode();
         if (hasMinOrderPrice()) hash = 31 * hash + Long.valueOf(getMinOrderPrice()).hashCode();
         if (hasMaxOrderPrice()) hash = 31 * hash + Long.valueOf(getMaxOrderPrice()).hashCode();
-        if (hasVendorSecurity()) hash = 31 * hash + getVendorSecurity().hashCode();
-        if (hasGroup()) hash = 31 * hash + getGroup().hashCode();
-        if (hasCategory()) hash = 31 * hash + getCategory().hashCode();
-        if (hasSubgroup()) hash = 31 * hash + getSubgroup().hashCode();
-        if (hasSubcategory()) hash = 31 * hash + getSubcategory().hashCode();
-        if (hasMatchEventIndicator()) hash = 31 * hash + getMatchEventIndicator().hashCode();
+        if (hasVendorSecurity()) hash = 31 * hash + getVendorSecurity().toString().hashCode();
+        if (hasGroup()) hash = 31 * hash + getGroup().toString().hashCode();
+        if (hasCategory()) hash = 31 * hash + getCategory().toString().hashCode();
+        if (hasSubgroup()) hash = 31 * hash + getSubgroup().toString().hashCode();
+        if (hasSubcategory()) hash = 31 * hash + getSubcategory().toString().hashCode();
+        if (hasMatchEventIndicator()) hash = 31 * hash + getMatchEventIndicator().toString().hashCode();
         if (hasLastUpdateTime()) hash = 31 * hash + Long.valueOf(getLastUpdateTime()).hashCode();
-        if (hasChannelId()) hash = 31 * hash + getChannelId().hashCode();
+        if (hasChannelId()) hash = 31 * hash + getChannelId().toString().hashCode();
         if (hasMarketSegmentId()) hash = 31 * hash + Integer.valueOf(getMarketSegmentId()).hashCode();
-        if (hasMaturityMonthYear()) hash = 31 * hash + getMaturityMonthYear().hashCode();
-        if (hasSecurityGroup()) hash = 31 * hash + getSecurityGroup().hashCode();
-        if (hasAsset()) hash = 31 * hash + getAsset().hashCode();
-        if (hasCfiCode()) hash = 31 * hash + getCfiCode().hashCode();
+        if (hasMaturityMonthYear()) hash = 31 * hash + getMaturityMonthYear().toString().hashCode();
+        if (hasSecurityGroup()) hash = 31 * hash + getSecurityGroup().toString().hashCode();
+        if (hasAsset()) hash = 31 * hash + getAsset().toString().hashCode();
+        if (hasCfiCode()) hash = 31 * hash + getCfiCode().toString().hashCode();
         if (hasUserDefinedInstrument()) hash = 31 * hash + Boolean.valueOf(isUserDefinedInstrument()).hashCode();
         if (hasUnderlyingProduct()) hash = 31 * hash + getUnderlyingProduct().getNumber();
-        if (hasSecurityExchange()) hash = 31 * hash + getSecurityExchange().hashCode();
+        if (hasSecurityExchange()) hash = 31 * hash + getSecurityExchange().toString().hashCode();
         if (hasMatchingAlgorithm()) hash = 31 * hash + getMatchingAlgorithm().getNumber();
         if (hasMinTradeVolume()) hash = 31 * hash + Long.valueOf(getMinTradeVolume()).hashCode();
         if (hasMaxTradeVolume()) hash = 31 * hash + Long.valueOf(getMaxTradeVolume()).hashCode();
@@ -1645,9 +1645,9 @@ public class CMEFuture extends Future implements CMEFutureInterface {
                 hash ^= getLotTypeRules().get(j).hashCode();
             }
         }
-        if (hasContractMultiplierUnit()) hash = 31 * hash + getContractMultiplierUnit().hashCode();
+        if (hasContractMultiplierUnit()) hash = 31 * hash + getContractMultiplierUnit().toString().hashCode();
         if (hasContractMultiplier()) hash = 31 * hash + Integer.valueOf(getContractMultiplier()).hashCode();
-        if (hasUnitOfMeasure()) hash = 31 * hash + getUnitOfMeasure().hashCode();
+        if (hasUnitOfMeasure()) hash = 31 * hash + getUnitOfMeasure().toString().hashCode();
         if (hasUnitOfMeasureQuantity()) hash = 31 * hash + Long.valueOf(getUnitOfMeasureQuantity()).hashCode();
         if (hasDecayQuantity()) hash = 31 * hash + Integer.valueOf(getDecayQuantity()).hashCode();
         if (hasDecayStartDate()) hash = 31 * hash + Long.valueOf(getDecayStartDate()).hashCode();
@@ -1656,7 +1656,7 @@ public class CMEFuture extends Future implements CMEFutureInterface {
         if (hasLowLimitPrice()) hash = 31 * hash + Long.valueOf(getLowLimitPrice()).hashCode();
         if (hasMaxPriceVariation()) hash = 31 * hash + Long.valueOf(getMaxPriceVariation()).hashCode();
         if (hasTradingReferencePrice()) hash = 31 * hash + Long.valueOf(getTradingReferencePrice()).hashCode();
-        if (hasSettlementPriceType()) hash = 31 * hash + getSettlementPriceType().hashCode();
+        if (hasSettlementPriceType()) hash = 31 * hash + getSettlementPriceType().toString().hashCode();
         if (hasTradingReferenceDate()) hash = 31 * hash + Long.valueOf(getTradingReferenceDate()).hashCode();
         if (hasOpenInterestQuantity()) hash = 31 * hash + Long.valueOf(getOpenInterestQuantity()).hashCode();
         if (hasClearedVolume()) hash = 31 * hash + Long.valueOf(getClearedVolume()).hashCode();
