@@ -180,7 +180,7 @@ public class                                        CMEInstrumentAttribute
         if (this.hasAttributeType())
             hash = hash * 31 + (int)this.getAttributeType().getNumber();
         if (this.hasAttributeValue())
-            hash = hash * 31 + this.getAttributeValue().hashCode();
+            hash = hash * 31 + this.getAttributeValue().toString().hashCode();
 
         return hash;
     }
