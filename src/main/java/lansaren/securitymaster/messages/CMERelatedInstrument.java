@@ -147,10 +147,10 @@ public class CMERelatedInstrument implements CMERelatedInstrumentInterface {
         int                          hash = 0;
 
         if (hasRelatedSymbol()) {
-            hash = hash * 31 + getRelatedSymbol().hashCode();
+            hash = hash * 31 + getRelatedSymbol().toString().hashCode();
         }
         if (hasRelatedSecurity()) {
-            hash = hash * 31 + getRelatedSecurity().hashCode();
+            hash = hash * 31 + getRelatedSecurity().toString().hashCode();
         }
 
         return hash;
