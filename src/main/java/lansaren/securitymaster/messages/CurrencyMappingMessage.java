@@ -305,15 +305,15 @@ public class CurrencyMappingMessage extends InstrumentMessage implements Currenc
 		if (hasTimeDeleted())
 			hash = hash * 31  + (int)(this.getTimeDeleted() ^ (this.getTimeDeleted() >>> 32));
 		if (hasVendor())
-			hash = hash * 31 + getVendor().hashCode();
+			hash = hash * 31 + getVendor().toString().hashCode();
 		if (hasCurrency())
-			hash = hash * 31 + getCurrency().hashCode();
+			hash = hash * 31 + getCurrency().toString().hashCode();
 		if (hasVendorCurrency())
-			hash = hash * 31 + getVendorCurrency().hashCode();
+			hash = hash * 31 + getVendorCurrency().toString().hashCode();
 		if (hasVendorCurrencyName())
-			hash = hash * 31 + getVendorCurrencyName().hashCode();
+			hash = hash * 31 + getVendorCurrencyName().toString().hashCode();
 		if (hasDescription())
-			hash = hash * 31 + getDescription().hashCode();
+			hash = hash * 31 + getDescription().toString().hashCode();
 
 		return hash;
 	}
