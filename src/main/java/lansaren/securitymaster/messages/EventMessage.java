@@ -333,7 +333,7 @@ public class EventMessage extends InstrumentMessage implements EventMessageInter
         }
 
         if (this.hasSecurities()) {
-            hash = hash * 31 + getSecurities().hashCode();
+            hash = hash * 31 + getSecurities().toString().hashCode();
         }
 
         if (this.hasSecuritiesBinary()) {
@@ -341,7 +341,7 @@ public class EventMessage extends InstrumentMessage implements EventMessageInter
         }
 
         if (this.hasDescription()) {
-            hash = hash * 31 + getDescription().hashCode();
+            hash = hash * 31 + getDescription().toString().hashCode();
         }
 
         return hash;
