@@ -236,10 +236,10 @@ public class GeminiCurrency extends CryptoCurrency implements GeminiCurrencyInte
     public int hashCode () {
 		int hash = super.hashCode ();
 		if (hasPriceCurrency ()) {
-			hash = (hash * 31) + getPriceCurrency ().hashCode ();
+			hash = (hash * 31) + getPriceCurrency ().toString ().hashCode ();
 		}
 		if (hasQuantityCurrency ()) {
-			hash = (hash * 31) + getQuantityCurrency ().hashCode ();
+			hash = (hash * 31) + getQuantityCurrency ().toString ().hashCode ();
 		}
 		if (hasMinimumOrderSize ()) {
 			hash = (hash * 31) + ((int)(getMinimumOrderSize() ^ (getMinimumOrderSize() >>> 32)));
