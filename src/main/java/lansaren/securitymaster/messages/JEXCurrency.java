@@ -364,7 +364,7 @@ public class JEXCurrency extends CryptoCurrency implements JEXCurrencyInterface 
 		}
 
 		if (hasOrderTypes()) {
-			final int h = getOrderTypes().hashCode();
+			final int h = getOrderTypes().toString().hashCode();
 		    hash = (hash * 31) + h;
 		}
 
