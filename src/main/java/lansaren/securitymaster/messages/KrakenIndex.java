@@ -224,13 +224,13 @@ public class KrakenIndex extends CryptoIndex implements KrakenIndexInterface {
     public int hashCode() {
         int hash = super.hashCode();
         if (hasVendorSymbol())
-            hash = hash * 31 + getVendorSymbol().hashCode();
+            hash = hash * 31 + getVendorSymbol().toString().hashCode();
         if (hasVendorSecurityType())
-            hash = hash * 31 + getVendorSecurityType().hashCode();
+            hash = hash * 31 + getVendorSecurityType().toString().hashCode();
         if (hasTradeable())
             hash = hash * 31 + (isTradeable() ? 1231 : 1237);
         if (hasIsIn())
-            hash = hash * 31 + getIsIn().hashCode();
+            hash = hash * 31 + getIsIn().toString().hashCode();
         return hash;
     }
 
