@@ -198,7 +198,7 @@ public 	class OKCoinCurrency extends CryptoCurrency implements OKCoinCurrencyInt
         int hash = super.hashCode();
 
         if (hasInstrumentID())
-            hash = hash * 31 + getInstrumentID().hashCode();
+            hash = hash * 31 + getInstrumentID().toString().hashCode();
         if (hasCategory())
             hash = hash * 31 + getCategory ();
         return hash;
