@@ -160,7 +160,7 @@ public class OKExCurrency extends CryptoCurrency implements OKExCurrencyInterfac
         int hash = super.hashCode ();
 
         if (hasInstrumentID ())
-            hash = hash * 31 + getInstrumentID ().hashCode ();
+            hash = hash * 31 + getInstrumentID ().toString ().hashCode ();
 
         if (hasCategory ())
             hash = hash * 31 + getCategory ();
