@@ -204,7 +204,7 @@ public class RawCurrencyMessage extends CurrencyMessage
                 (hash * 31) + (int) (getTimeApproved () ^ (getTimeApproved () >>> 32));
         }
         if (hasProbablyName ()) {
-            hash = (hash * 31) + getProbablyName ().hashCode ();
+            hash = (hash * 31) + getProbablyName ().toString ().hashCode ();
         }
         return (hash);
     }
