@@ -122,7 +122,7 @@ public class TagomiCurrency extends CryptoCurrency implements TagomiCurrencyInte
         int hash = super.hashCode();
 
         if (hasId())
-            hash = hash * 31 + getId().hashCode();
+            hash = hash * 31 + getId().toString().hashCode();
 
         return hash;
     }
