@@ -3,6 +3,7 @@ package lansaren.anvil.util.concurrent;
 import lansaren.anvil.util.concurrent.strategy.BackoffIdleStrategy;
 import org.junit.jupiter.api.Test;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -78,6 +79,14 @@ class WorkerRunnerTest {
         assertTrue(runner.awaitClose(5, TimeUnit.SECONDS));
         assertEquals(1, worker.closed.get());
         assertEquals(1, errors.size());
+    }
+
+    @Test
+    void awaitCloseWithAZeroTimeoutReturnsAtOnce() {
+        WorkerRunner runner = new WorkerRunner(THREADS, new CountingWorker(0), new BackoffIdleStrategy(), error -> { });
+        runner.open();
+        assertFalse(assertTimeoutPreemptively(Duration.ofSeconds(5), () -> runner.awaitClose(0, TimeUnit.MILLISECONDS)));
+        runner.close();
     }
 
     @Test

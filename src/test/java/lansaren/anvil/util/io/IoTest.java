@@ -56,6 +56,14 @@ class IoTest {
     }
 
     @Test
+    void mapsANewFileReadOnly() {
+        AtomicBuffer buffer = IoUtil.mapNewFile(directory.resolve("data/read-only.bin"), 4096, true, true, false);
+        assertEquals(4096, buffer.capacity());
+        assertEquals(0L, buffer.getLong(4088));
+        IoUtil.unmap(buffer);
+    }
+
+    @Test
     void lockFileIsHeldUntilClosed() {
         Path file = directory.resolve("locks/app.lock");
         assertFalse(LockFile.isLocked(file));

@@ -3,6 +3,7 @@ package lansaren.ember.bus.client.aeron;
 import io.aeron.Aeron;
 import io.aeron.driver.MediaDriver;
 import io.aeron.driver.ThreadingMode;
+import lansaren.anvil.util.TimeoutException;
 import lansaren.anvil.util.buffer.UnsafeBuffer;
 import lansaren.ember.bus.client.api.Duplex;
 import lansaren.ember.bus.client.api.MultiplexedSubscriber;
@@ -23,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import static lansaren.ember.bus.client.ebit.EbitMessageBusTest.order;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class AeronMessageBusTest {
@@ -56,6 +58,10 @@ class AeronMessageBusTest {
             await(duplex::isConnected);
             serverEvents.offer(event, OrderNewEventEncoder.INSTANCE);
             await(() -> subscription.poll(subscriber, 10) + duplex.poll(subscriber, 10) >= 0 && events.size() == 2);
+
+            try (AeronMessageBus unread = new AeronMessageBus(aeron, "aeron:ipc", 3, "aeron:ipc", 2, false)) {
+                assertThrows(TimeoutException.class, () -> unread.addDuplex(500)); // its events connect, its requests have no reader
+            }
         }
         assertEquals(List.of("P1", "D1"), requests);
         assertEquals(List.of("P1", "P1"), events);

@@ -3,7 +3,10 @@ package lansaren.ember.service.algorithm.v2;
 import lansaren.anvil.message.NodeStatus;
 import lansaren.anvil.util.Factory;
 import lansaren.dfp.Decimal64Utils;
+import lansaren.ember.message.trade.MutableOrderCancelRejectEvent;
 import lansaren.ember.message.trade.MutableOrderNewRequest;
+import lansaren.ember.message.trade.MutableOrderReplaceEvent;
+import lansaren.ember.message.trade.MutableOrderReplaceRequest;
 import lansaren.ember.message.trade.OrderCancelEvent;
 import lansaren.ember.message.trade.OrderCancelRejectEvent;
 import lansaren.ember.message.trade.OrderCancelRequest;
@@ -189,6 +192,39 @@ class TradingAlgorithmsTest {
     }
 
     @Test
+    void l1AlgorithmKeepsAnEarlierReplacePendingWhenALaterOneIsAccepted() {
+        AlgorithmHost host = new AlgorithmHost(new AbstractAlgorithmFactory() {
+            @Override
+            public Algorithm create(AlgorithmContext context) {
+                return new BidJoiner(context, getCacheSettings());
+            }
+        });
+        BidJoiner algorithm = (BidJoiner) host.algorithm;
+        host.nodeStatus(NodeStatus.LEADER);
+        algorithm.onEquityUpdate(AlgorithmHost.equity("MSFT"));
+        algorithm.onMarketMessage(new PackageHeader("MSFT", new L1Entry(QuoteSide.BID, dec(99), dec(5))));
+        CharSequence orderId = host.<MutableOrderNewRequest>sent(0).getOrderId();
+        OutboundOrder order = algorithm.orderProcessor.find(orderId);
+        algorithm.onOrderNewEvent(host.acked(orderId));
+
+        String first = replace(algorithm, order), second = replace(algorithm, order);
+        MutableOrderReplaceEvent replaced = new MutableOrderReplaceEvent();
+        replaced.setDestinationId(AlgorithmHost.ALGO);
+        replaced.setCorrelationOrderId(orderId);
+        replaced.setOrderId(second);
+        algorithm.onOrderReplaceEvent(replaced);
+        assertEquals(second, order.getWorkingOrderId().toString());
+        assertTrue(order.isReplacePending());
+        assertEquals(first, order.getLastOrderId().toString());
+    }
+
+    private static String replace(BidJoiner algorithm, OutboundOrder order) {
+        MutableOrderReplaceRequest request = algorithm.orderProcessor.makeReplaceRequest(order);
+        algorithm.replace(order, request);
+        return request.getOrderId().toString();
+    }
+
+    @Test
     void executionAlgorithmSlicesReportsAndCancels() {
         AlgorithmHost host = new AlgorithmHost(new AbstractAlgorithmFactory() {
             @Override
@@ -228,5 +264,27 @@ class TradingAlgorithmsTest {
         assertEquals(9, host.sent.size());
         InboundParentOrder p2 = ((Slicer) algorithm).inboundOrderProcessor.find(AlgorithmHost.CLIENT, "P2");
         assertEquals(OrderState.OPEN, p2.getState());
+    }
+
+    @Test
+    void executionAlgorithmTakesEventsOfAChildWithoutParent() {
+        AlgorithmHost host = new AlgorithmHost(new AbstractAlgorithmFactory() {
+            @Override
+            public Algorithm create(AlgorithmContext context) {
+                return new Slicer(context, getCacheSettings());
+            }
+        });
+        Slicer algorithm = (Slicer) host.algorithm;
+        host.nodeStatus(NodeStatus.LEADER);
+        MutableOrderNewRequest orphan = algorithm.outboundOrderProcessor.makeSubmitRequest();
+        orphan.setSymbol("AAPL");
+        OutboundChildOrder child = algorithm.submit(orphan);
+
+        MutableOrderCancelRejectEvent rejected = new MutableOrderCancelRejectEvent();
+        rejected.setDestinationId(AlgorithmHost.ALGO);
+        rejected.setOrderId(orphan.getOrderId());
+        algorithm.onOrderCancelRejectEvent(rejected);
+        algorithm.onOrderCancelEvent(host.cancelled(orphan.getOrderId()));
+        assertEquals(OrderState.CANCELLED, child.getState());
     }
 }
