@@ -128,7 +128,6 @@ abstract class AbstractOrderProcessor<O extends Order> implements OrderEventProc
         order.setState(state);
         order.clearCancelPending(pool);
         order.clearReplacePending(pool);
-        order.setLastOrder(order.getWorkingOrder());
         order.onDeactivate();
         deactivate(order);
     }
