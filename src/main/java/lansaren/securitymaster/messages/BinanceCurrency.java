@@ -1039,7 +1039,7 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
         if (hasQuoteCommissionPrecision())
             hash = hash * 31 + getQuoteCommissionPrecision();
         if (hasOrderTypes())
-            hash = hash * 31 + getOrderTypes().hashCode();
+            hash = hash * 31 + getOrderTypes().toString().hashCode();
         if (hasIcebergAllowed())
             hash = hash * 31 + (isIcebergAllowed() ? 1231 : 1237);
         if (hasIsSpotTradingAllowed())
@@ -1101,7 +1101,7 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
         if (hasMaxNumIcebergOrdersValue())
             hash = hash * 31 + getMaxNumIcebergOrdersValue();
         if (hasPermissions())
-            hash = hash * 31 + getPermissions().hashCode();
+            hash = hash * 31 + getPermissions().toString().hashCode();
         if (hasMaxNumOrders())
             hash = hash * 31 + getMaxNumOrders();
         if (hasMaxPosition()) {

@@ -2252,11 +2252,11 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
     public int hashCode() {
         int hash = super.hashCode();
         if (hasVendorSymbol())
-            hash = hash * 31 + getVendorSymbol().hashCode();
+            hash = hash * 31 + getVendorSymbol().toString().hashCode();
         if (hasState())
-            hash = hash * 31 + getState().hashCode();
+            hash = hash * 31 + getState().toString().hashCode();
         if (hasTyp())
-            hash = hash * 31 + getTyp().hashCode();
+            hash = hash * 31 + getTyp().toString().hashCode();
         if (hasListing()) {
             hash = hash * 31 + (int) (getListing() ^ (getListing() >>> 32));
         }
@@ -2273,11 +2273,11 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
             hash = hash * 31 + (int) (getRelistInterval() ^ (getRelistInterval() >>> 32));
         }
         if (hasInverseLeg())
-            hash = hash * 31 + getInverseLeg().hashCode();
+            hash = hash * 31 + getInverseLeg().toString().hashCode();
         if (hasSellLeg())
-            hash = hash * 31 + getSellLeg().hashCode();
+            hash = hash * 31 + getSellLeg().toString().hashCode();
         if (hasBuyLeg())
-            hash = hash * 31 + getBuyLeg().hashCode();
+            hash = hash * 31 + getBuyLeg().toString().hashCode();
         if (hasOptionStrikePcnt()) {
             hash = hash * 31 + (int) (getOptionStrikePcnt() ^ (getOptionStrikePcnt() >>> 32));
         }
@@ -2291,15 +2291,15 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
             hash = hash * 31 + (int) (getOptionMultiplier() ^ (getOptionMultiplier() >>> 32));
         }
         if (hasPositionCurrency())
-            hash = hash * 31 + getPositionCurrency().hashCode();
+            hash = hash * 31 + getPositionCurrency().toString().hashCode();
         if (hasUnderlying())
-            hash = hash * 31 + getUnderlying().hashCode();
+            hash = hash * 31 + getUnderlying().toString().hashCode();
         if (hasUnderlyingSymbol())
-            hash = hash * 31 + getUnderlyingSymbol().hashCode();
+            hash = hash * 31 + getUnderlyingSymbol().toString().hashCode();
         if (hasReference())
-            hash = hash * 31 + getReference().hashCode();
+            hash = hash * 31 + getReference().toString().hashCode();
         if (hasReferenceSymbol())
-            hash = hash * 31 + getReferenceSymbol().hashCode();
+            hash = hash * 31 + getReferenceSymbol().toString().hashCode();
         if (hasCalcInterval()) {
             hash = hash * 31 + (int) (getCalcInterval() ^ (getCalcInterval() >>> 32));
         }
@@ -2325,7 +2325,7 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
             hash = hash * 31 + (int) (getVendorMultiplier() ^ (getVendorMultiplier() >>> 32));
         }
         if (hasSettlCurrency())
-            hash = hash * 31 + getSettlCurrency().hashCode();
+            hash = hash * 31 + getSettlCurrency().toString().hashCode();
         if (hasUnderlyingToPositionMultiplier()) {
             hash = hash * 31 + (int) (getUnderlyingToPositionMultiplier() ^ (getUnderlyingToPositionMultiplier() >>> 32));
         }
@@ -2365,11 +2365,11 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
             hash = hash * 31 + (int) (getInsuranceFee() ^ (getInsuranceFee() >>> 32));
         }
         if (hasFundingBaseSymbol())
-            hash = hash * 31 + getFundingBaseSymbol().hashCode();
+            hash = hash * 31 + getFundingBaseSymbol().toString().hashCode();
         if (hasFundingQuoteSymbol())
-            hash = hash * 31 + getFundingQuoteSymbol().hashCode();
+            hash = hash * 31 + getFundingQuoteSymbol().toString().hashCode();
         if (hasFundingPremiumSymbol())
-            hash = hash * 31 + getFundingPremiumSymbol().hashCode();
+            hash = hash * 31 + getFundingPremiumSymbol().toString().hashCode();
         if (hasFundingTimestamp()) {
             hash = hash * 31 + (int) (getFundingTimestamp() ^ (getFundingTimestamp() >>> 32));
         }
@@ -2412,9 +2412,9 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
         if (hasHasLiquidity())
             hash = hash * 31 + (isHasLiquidity() ? 1231 : 1237);
         if (hasSettlementCurrency())
-            hash = hash * 31 + getSettlementCurrency().hashCode();
+            hash = hash * 31 + getSettlementCurrency().toString().hashCode();
         if (hasSettlementIndex())
-            hash = hash * 31 + getSettlementIndex().hashCode();
+            hash = hash * 31 + getSettlementIndex().toString().hashCode();
         if (hasSettledPriceAdjustmentRate()) {
             hash = hash * 31 + (int) (getSettledPriceAdjustmentRate() ^ (getSettledPriceAdjustmentRate() >>> 32));
         }

@@ -3236,13 +3236,13 @@ public class BitMEXIndex extends CryptoIndex implements BitMEXIndexInterface {
     public int                              hashCode () {
         int hash = super.hashCode ();
         if (hasVendorSymbol ()) 
-            hash = hash * 31 + getVendorSymbol ().hashCode ();
+            hash = hash * 31 + getVendorSymbol ().toString ().hashCode ();
         if (hasRootSymbol ()) 
-            hash = hash * 31 + getRootSymbol ().hashCode ();
+            hash = hash * 31 + getRootSymbol ().toString ().hashCode ();
         if (hasState ()) 
-            hash = hash * 31 + getState ().hashCode ();
+            hash = hash * 31 + getState ().toString ().hashCode ();
         if (hasTyp ()) 
-            hash = hash * 31 + getTyp ().hashCode ();
+            hash = hash * 31 + getTyp ().toString ().hashCode ();
         if (hasListing ()) 
             hash = hash * 31 + (int) (getListing () ^ getListing () >>> 32);
         if (hasFront ()) 
@@ -3254,11 +3254,11 @@ public class BitMEXIndex extends CryptoIndex implements BitMEXIndexInterface {
         if (hasRelistInterval ()) 
             hash = hash * 31 + (int) (getRelistInterval () ^ getRelistInterval () >>> 32);
         if (hasInverseLeg ()) 
-            hash = hash * 31 + getInverseLeg ().hashCode ();
+            hash = hash * 31 + getInverseLeg ().toString ().hashCode ();
         if (hasSellLeg ()) 
-            hash = hash * 31 + getSellLeg ().hashCode ();
+            hash = hash * 31 + getSellLeg ().toString ().hashCode ();
         if (hasBuyLeg ()) 
-            hash = hash * 31 + getBuyLeg ().hashCode ();
+            hash = hash * 31 + getBuyLeg ().toString ().hashCode ();
         if (hasOptionStrikePcnt ()) 
             hash = hash * 31 + (int) (getOptionStrikePcnt () ^ getOptionStrikePcnt () >>> 32);
         if (hasOptionStrikeRound ()) 
@@ -3268,17 +3268,17 @@ public class BitMEXIndex extends CryptoIndex implements BitMEXIndexInterface {
         if (hasOptionMultiplier ()) 
             hash = hash * 31 + (int) (getOptionMultiplier () ^ getOptionMultiplier () >>> 32);
         if (hasPositionCurrency ()) 
-            hash = hash * 31 + getPositionCurrency ().hashCode ();
+            hash = hash * 31 + getPositionCurrency ().toString ().hashCode ();
         if (hasUnderlying ()) 
-            hash = hash * 31 + getUnderlying ().hashCode ();
+            hash = hash * 31 + getUnderlying ().toString ().hashCode ();
         if (hasQuoteCurrency ()) 
-            hash = hash * 31 + getQuoteCurrency ().hashCode ();
+            hash = hash * 31 + getQuoteCurrency ().toString ().hashCode ();
         if (hasUnderlyingSymbol ()) 
-            hash = hash * 31 + getUnderlyingSymbol ().hashCode ();
+            hash = hash * 31 + getUnderlyingSymbol ().toString ().hashCode ();
         if (hasReference ()) 
-            hash = hash * 31 + getReference ().hashCode ();
+            hash = hash * 31 + getReference ().toString ().hashCode ();
         if (hasReferenceSymbol ()) 
-            hash = hash * 31 + getReferenceSymbol ().hashCode ();
+            hash = hash * 31 + getReferenceSymbol ().toString ().hashCode ();
         if (hasCalcInterval ()) 
             hash = hash * 31 + (int) (getCalcInterval () ^ getCalcInterval () >>> 32);
         if (hasPublishInterval ()) 
@@ -3296,7 +3296,7 @@ public class BitMEXIndex extends CryptoIndex implements BitMEXIndexInterface {
         if (hasVendorMultiplier ()) 
             hash = hash * 31 + (int) (getVendorMultiplier () ^ getVendorMultiplier () >>> 32);
         if (hasSettlCurrency ()) 
-            hash = hash * 31 + getSettlCurrency ().hashCode ();
+            hash = hash * 31 + getSettlCurrency ().toString ().hashCode ();
         if (hasUnderlyingToPositionMultiplier ()) 
             hash = hash * 31 + (int) (getUnderlyingToPositionMultiplier () ^ getUnderlyingToPositionMultiplier () >>> 32);
         if (hasUnderlyingToSettleMultiplier ()) 
@@ -3332,11 +3332,11 @@ public class BitMEXIndex extends CryptoIndex implements BitMEXIndexInterface {
         if (hasInsuranceFee ()) 
             hash = hash * 31 + (int) (getInsuranceFee () ^ getInsuranceFee () >>> 32);
         if (hasFundingBaseSymbol ()) 
-            hash = hash * 31 + getFundingBaseSymbol ().hashCode ();
+            hash = hash * 31 + getFundingBaseSymbol ().toString ().hashCode ();
         if (hasFundingQuoteSymbol ()) 
-            hash = hash * 31 + getFundingQuoteSymbol ().hashCode ();
+            hash = hash * 31 + getFundingQuoteSymbol ().toString ().hashCode ();
         if (hasFundingPremiumSymbol ()) 
-            hash = hash * 31 + getFundingPremiumSymbol ().hashCode ();
+            hash = hash * 31 + getFundingPremiumSymbol ().toString ().hashCode ();
         if (hasFundingTimestamp ()) 
             hash = hash * 31 + (int) (getFundingTimestamp () ^ getFundingTimestamp () >>> 32);
         if (hasFundingInterval ()) 

@@ -467,7 +467,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
     public int hashCode() {
         int hash = super.hashCode();
         if(hasVendorId())
-            hash = hash * 31 + (getVendorId().hashCode());
+            hash = hash * 31 + (getVendorId().toString().hashCode());
         if(hasQuoteIncrement())
             hash = hash * 31 + ((int) (getQuoteIncrement() ^ (getQuoteIncrement() >>> 32)));
         if(hasBaseMinSize())
@@ -483,7 +483,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
         if(hasPriceMaxPrecision())
             hash = hash * 31 + (getPriceMaxPrecision());
         if(hasExpiration())
-            hash = hash * 31 + (getExpiration().hashCode());
+            hash = hash * 31 + (getExpiration().toString().hashCode());
         return hash;
     }
 

@@ -363,7 +363,7 @@ import rtmath.containers.MutableString;
          result = 31 * result + (int)(getMaximumOrderSize() ^ (getMaximumOrderSize() >>> 32));
       }
       if (hasExpiration()) {
-         result = 31 * result + getExpiration().hashCode();
+         result = 31 * result + getExpiration().toString().hashCode();
       }
       if (hasMargin()) {
          result = 31 * result + (isMargin () ? 1231 : 1237);

@@ -347,7 +347,7 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
         if (hasMaximumOrderSize())
             hash = hash * 31 + (int) (getMaximumOrderSize () ^ (getMaximumOrderSize () >>> 32));
         if (hasExpiration ())
-            hash = hash * 31 + getExpiration().hashCode();
+            hash = hash * 31 + getExpiration().toString().hashCode();
         if (hasMargin())
             hash = hash * 31 + (isMargin() ? 1231 : 1237);
         if (hasPricePrecisionSignificantDigits())

@@ -411,13 +411,13 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
         int hash = super.hashCode ();
         if (hasBaseDecimals ()) hash = 31 * hash + (((int) (getBaseDecimals () ^ (getBaseDecimals ()  >>> 32))));
         if (hasMinimumOrder ()) hash = 31 * hash + (((int) (getMinimumOrder () ^ (getMinimumOrder ()  >>> 32))));
-        if (hasSecurityName ()) hash = 31 * hash + (getSecurityName ().hashCode ());
-        if (hasMinimumOrderCurrency ()) hash = 31 * hash + (getMinimumOrderCurrency ().hashCode ());
+        if (hasSecurityName ()) hash = 31 * hash + (getSecurityName ().toString ().hashCode ());
+        if (hasMinimumOrderCurrency ()) hash = 31 * hash + (getMinimumOrderCurrency ().toString ().hashCode ());
         if (hasCounterDecimals ()) hash = 31 * hash + (((int) (getCounterDecimals () ^ (getCounterDecimals ()  >>> 32))));
-        if (hasTrading ()) hash = 31 * hash + (getTrading ().hashCode ());
-        if (hasUrlSymbol ()) hash = 31 * hash + (getUrlSymbol ().hashCode ());
-        if (hasBaseAssetName ()) hash = 31 * hash + (getBaseAssetName ().hashCode ());
-        if (hasQuoteAssetName ()) hash = 31 * hash + (getQuoteAssetName ().hashCode ());
+        if (hasTrading ()) hash = 31 * hash + (getTrading ().toString ().hashCode ());
+        if (hasUrlSymbol ()) hash = 31 * hash + (getUrlSymbol ().toString ().hashCode ());
+        if (hasBaseAssetName ()) hash = 31 * hash + (getBaseAssetName ().toString ().hashCode ());
+        if (hasQuoteAssetName ()) hash = 31 * hash + (getQuoteAssetName ().toString ().hashCode ());
         return hash;
     }
 

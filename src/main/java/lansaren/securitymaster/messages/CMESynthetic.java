@@ -2849,19 +2849,19 @@ public class CMESynthetic
     public int                           hashCode () {
         int           hash = super.hashCode();
         if (hasCurrencyName ())
-            hash = hash * 31 + getCurrencyName ().hashCode ();
+            hash = hash * 31 + getCurrencyName ().toString ().hashCode ();
         if (hasVendorName ())
-            hash = hash * 31 + getVendorName ().hashCode ();
+            hash = hash * 31 + getVendorName ().toString ().hashCode ();
         if (hasSecurity ())
-            hash = hash * 31 + getSecurity ().hashCode ();
+            hash = hash * 31 + getSecurity ().toString ().hashCode ();
         if (hasSecurityId ())
             hash = hash * 31 + getSecurityId ();
         if (hasVendorFeedSecurity ())
-            hash = hash * 31 + getVendorFeedSecurity ().hashCode ();
+            hash = hash * 31 + getVendorFeedSecurity ().toString ().hashCode ();
         if (hasVendorTradingSecurity ())
-            hash = hash * 31 + getVendorTradingSecurity ().hashCode ();
+            hash = hash * 31 + getVendorTradingSecurity ().toString ().hashCode ();
         if (hasVendorCurrency ())
-            hash = hash * 31 + getVendorCurrency ().hashCode ();
+            hash = hash * 31 + getVendorCurrency ().toString ().hashCode ();
         if (hasVendorStatus ())
             hash = hash * 31 + getVendorStatus ().getNumber ();
         if (hasOrderPricePrecision ())
@@ -2879,39 +2879,39 @@ public class CMESynthetic
         if (hasMaxOrderPrice ())
             hash = hash * 31 + (int) (getMaxOrderPrice () ^ (getMaxOrderPrice () >>> 32));
         if (hasVendorSecurity ())
-            hash = hash * 31 + getVendorSecurity ().hashCode ();
+            hash = hash * 31 + getVendorSecurity ().toString ().hashCode ();
         if (hasGroup ())
-            hash = hash * 31 + getGroup ().hashCode ();
+            hash = hash * 31 + getGroup ().toString ().hashCode ();
         if (hasCategory ())
-            hash = hash * 31 + getCategory ().hashCode ();
+            hash = hash * 31 + getCategory ().toString ().hashCode ();
         if (hasSubgroup ())
-            hash = hash * 31 + getSubgroup ().hashCode ();
+            hash = hash * 31 + getSubgroup ().toString ().hashCode ();
         if (hasSubcategory ())
-            hash = hash * 31 + getSubcategory ().hashCode ();
+            hash = hash * 31 + getSubcategory ().toString ().hashCode ();
         if (hasMatchEventIndicator ())
-            hash = hash * 31 + getMatchEventIndicator ().hashCode ();
+            hash = hash * 31 + getMatchEventIndicator ().toString ().hashCode ();
         if (hasLastUpdateTime ())
             hash = hash * 31 + (int) (getLastUpdateTime () ^ (getLastUpdateTime () >>> 32));
         if (hasChannelId ())
-            hash = hash * 31 + getChannelId ().hashCode ();
+            hash = hash * 31 + getChannelId ().toString ().hashCode ();
         if (hasMarketSegmentId ())
             hash = hash * 31 + getMarketSegmentId ();
         if (hasMaturityMonthYear ())
-            hash = hash * 31 + getMaturityMonthYear ().hashCode ();
+            hash = hash * 31 + getMaturityMonthYear ().toString ().hashCode ();
         if (hasSecurityGroup ())
-            hash = hash * 31 + getSecurityGroup ().hashCode ();
+            hash = hash * 31 + getSecurityGroup ().toString ().hashCode ();
         if (hasAsset ())
-            hash = hash * 31 + getAsset ().hashCode ();
+            hash = hash * 31 + getAsset ().toString ().hashCode ();
         if (hasCfiCode ())
-            hash = hash * 31 + getCfiCode ().hashCode ();
+            hash = hash * 31 + getCfiCode ().toString ().hashCode ();
         if (hasSecuritySubType ())
-            hash = hash * 31 + getSecuritySubType ().hashCode ();
+            hash = hash * 31 + getSecuritySubType ().toString ().hashCode ();
         if (hasUserDefinedInstrument ())
             hash = hash * 31 + (isUserDefinedInstrument () ? 1231 : 1237);
         if (hasUnderlyingProduct ())
             hash = hash * 31 + getUnderlyingProduct ().getNumber ();
         if (hasSecurityExchange ())
-            hash = hash * 31 + getSecurityExchange ().hashCode ();
+            hash = hash * 31 + getSecurityExchange ().toString ().hashCode ();
         if (hasMatchingAlgorithm ())
             hash = hash * 31 + getMatchingAlgorithm ().getNumber ();
         if (hasMinTradeVolume ())
@@ -2958,11 +2958,11 @@ public class CMESynthetic
             }
         }
         if (hasContractMultiplierUnit ())
-            hash = hash * 31 + getContractMultiplierUnit ().hashCode ();
+            hash = hash * 31 + getContractMultiplierUnit ().toString ().hashCode ();
         if (hasContractMultiplier ())
             hash = hash * 31 + getContractMultiplier ();
         if (hasUnitOfMeasure ())
-            hash = hash * 31 + getUnitOfMeasure ().hashCode ();
+            hash = hash * 31 + getUnitOfMeasure ().toString ().hashCode ();
         if (hasUnitOfMeasureQuantity ())
             hash = hash * 31 + (int) (getUnitOfMeasureQuantity () ^ (getUnitOfMeasureQuantity () >>> 32));
         if (hasDecayQuantity ())
@@ -2980,7 +2980,7 @@ public class CMESynthetic
         if (hasTradingReferencePrice ())
             hash = hash * 31 + (int) (getTradingReferencePrice () ^ (getTradingReferencePrice () >>> 32));
         if (hasSettlementPriceType ())
-            hash = hash * 31 + getSettlementPriceType ().hashCode ();
+            hash = hash * 31 + getSettlementPriceType ().toString ().hashCode ();
         if (hasTradingReferenceDate ())
             hash = hash * 31 + (int) (getTradingReferenceDate () ^ (getTradingReferenceDate () >>> 32));
         if (hasOpenInterestQuantity ())

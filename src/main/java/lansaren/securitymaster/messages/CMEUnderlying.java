@@ -198,11 +198,11 @@ class CMEUnderlying implements CMEUnderlyingInterface
         int hash = 0;
 
         if (hasUnderlyingSymbol ()) {
-            hash = hash * 31 + getUnderlyingSymbol ().hashCode ();
+            hash = hash * 31 + getUnderlyingSymbol ().toString ().hashCode ();
         }
 
         if (hasUnderlyingSecurity ()) {
-            hash = hash * 31 + getUnderlyingSecurity ().hashCode ();
+            hash = hash * 31 + getUnderlyingSecurity ().toString ().hashCode ();
         }
 
 

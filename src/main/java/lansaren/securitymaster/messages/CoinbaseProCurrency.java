@@ -511,13 +511,13 @@ public class CoinbaseProCurrency extends CryptoCurrency
         if (hasQuoteIncrement())
             hash = hash * 31 + (int)(getQuoteIncrement() ^ (getQuoteIncrement() >>> 32));
         if (hasDisplayName())
-            hash = hash * 31 + getDisplayName().hashCode();
+            hash = hash * 31 + getDisplayName().toString().hashCode();
         if (hasStatus())
-            hash = hash * 31 + getStatus().hashCode();
+            hash = hash * 31 + getStatus().toString().hashCode();
         if (hasMarginEnabled())
             hash = hash * 31 + (isMarginEnabled() ? 1231 : 1237);
         if (hasStatusMessage())
-            hash = hash * 31 + getStatusMessage().hashCode();
+            hash = hash * 31 + getStatusMessage().toString().hashCode();
         if (hasMinMarketFunds())
             hash = hash * 31 + (int)(getMinMarketFunds() ^ (getMinMarketFunds() >>> 32));
         if (hasMaxMarketFunds())

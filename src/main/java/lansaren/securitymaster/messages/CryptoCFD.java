@@ -994,28 +994,28 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
             hash = hash * 31 + getBaseCurrency ();
 
         if (hasCurrencyName ())
-            hash = hash * 31 + getCurrencyName ().hashCode ();
+            hash = hash * 31 + getCurrencyName ().toString ().hashCode ();
 
         if (hasBaseCurrencyName ())
-            hash = hash * 31 + getBaseCurrencyName ().hashCode ();
+            hash = hash * 31 + getBaseCurrencyName ().toString ().hashCode ();
 
         if (hasVendorName ())
-            hash = hash * 31 + getVendorName ().hashCode ();
+            hash = hash * 31 + getVendorName ().toString ().hashCode ();
 
         if (hasSecurity ())
-            hash = hash * 31 + getSecurity ().hashCode ();
+            hash = hash * 31 + getSecurity ().toString ().hashCode ();
 
         if (hasVendorFeedSecurity ())
-            hash = hash * 31 + getVendorFeedSecurity ().hashCode ();
+            hash = hash * 31 + getVendorFeedSecurity ().toString ().hashCode ();
 
         if (hasVendorTradingSecurity ())
-            hash = hash * 31 + getVendorTradingSecurity ().hashCode ();
+            hash = hash * 31 + getVendorTradingSecurity ().toString ().hashCode ();
 
         if (hasVendorBaseCurrency ())
-            hash = hash * 31 + getVendorBaseCurrency ().hashCode ();
+            hash = hash * 31 + getVendorBaseCurrency ().toString ().hashCode ();
 
         if (hasVendorCurrency ())
-            hash = hash * 31 + getVendorCurrency ().hashCode ();
+            hash = hash * 31 + getVendorCurrency ().toString ().hashCode ();
 
         if (hasVendorStatus ())
             hash = hash * 31 + getVendorStatus ().getNumber ();
@@ -1039,7 +1039,7 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
             hash = hash * 31 + (int) (getMaxOrderSize () ^ (getMaxOrderSize () >>> 32));
 
         if (hasOrderSizeCurrency ())
-            hash = hash * 31 + getOrderSizeCurrency ().hashCode ();
+            hash = hash * 31 + getOrderSizeCurrency ().toString ().hashCode ();
 
         if (hasMinOrderPrice ())
             hash = hash * 31 + (int) (getMinOrderPrice () ^ (getMinOrderPrice () >>> 32));
@@ -1054,7 +1054,7 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
             hash = hash * 31 + (int) (getTakerCommission () ^ (getTakerCommission () >>> 32));
 
         if (hasCommissionCurrency ())
-            hash = hash * 31 + getCommissionCurrency ().hashCode ();
+            hash = hash * 31 + getCommissionCurrency ().toString ().hashCode ();
 
         return hash;
     }

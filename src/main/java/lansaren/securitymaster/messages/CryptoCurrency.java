@@ -868,35 +868,35 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	public int hashCode() {
 		int hash = super.hashCode();
 		if (this.hasCurrencyName()) {
-			hash = hash * 31 + this.getCurrencyName().hashCode();
+			hash = hash * 31 + this.getCurrencyName().toString().hashCode();
 		}
 
 		if (this.hasBaseCurrencyName()) {
-			hash = hash * 31 + this.getBaseCurrencyName().hashCode();
+			hash = hash * 31 + this.getBaseCurrencyName().toString().hashCode();
 		}
 
 		if (this.hasVendorName()) {
-			hash = hash * 31 + this.getVendorName().hashCode();
+			hash = hash * 31 + this.getVendorName().toString().hashCode();
 		}
 
 		if (this.hasSecurity()) {
-			hash = hash * 31 + this.getSecurity().hashCode();
+			hash = hash * 31 + this.getSecurity().toString().hashCode();
 		}
 
 		if (this.hasVendorFeedSecurity()) {
-			hash = hash * 31 + this.getVendorFeedSecurity().hashCode();
+			hash = hash * 31 + this.getVendorFeedSecurity().toString().hashCode();
 		}
 
 		if (this.hasVendorTradingSecurity()) {
-			hash = hash * 31 + this.getVendorTradingSecurity().hashCode();
+			hash = hash * 31 + this.getVendorTradingSecurity().toString().hashCode();
 		}
 
 		if (this.hasVendorBaseCurrency()) {
-			hash = hash * 31 + this.getVendorBaseCurrency().hashCode();
+			hash = hash * 31 + this.getVendorBaseCurrency().toString().hashCode();
 		}
 
 		if (this.hasVendorCurrency()) {
-			hash = hash * 31 + this.getVendorCurrency().hashCode();
+			hash = hash * 31 + this.getVendorCurrency().toString().hashCode();
 		}
 
 		if (this.hasVendorStatus()) {
@@ -928,7 +928,7 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 		}
 
 		if (this.hasOrderSizeCurrency()) {
-			hash = hash * 31 + this.getOrderSizeCurrency().hashCode();
+			hash = hash * 31 + this.getOrderSizeCurrency().toString().hashCode();
 		}
 
 		if (this.hasMinOrderPrice()) {
@@ -948,7 +948,7 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 		}
 
 		if (this.hasCommissionCurrency()) {
-			hash = hash * 31 + this.getCommissionCurrency().hashCode();
+			hash = hash * 31 + this.getCommissionCurrency().toString().hashCode();
 		}
 
 		return hash;

@@ -765,11 +765,11 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
         int hash = super.hashCode();
 
         if (this.hasVendorSymbol()) {
-            hash = hash * 31 + this.getVendorSymbol().hashCode();
+            hash = hash * 31 + this.getVendorSymbol().toString().hashCode();
         }
 
         if (this.hasVendorSecurityType()) {
-            hash = hash * 31 + this.getVendorSecurityType().hashCode();
+            hash = hash * 31 + this.getVendorSecurityType().toString().hashCode();
         }
 
         if (this.hasTradeable()) {
@@ -777,7 +777,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
         }
 
         if (this.hasUnderlying()) {
-            hash = hash * 31 + this.getUnderlying().hashCode();
+            hash = hash * 31 + this.getUnderlying().toString().hashCode();
         }
 
         if (this.hasLastTradingTime()) {
@@ -813,7 +813,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
         }
 
         if (this.hasIsIn()) {
-            hash = hash * 31 + this.getIsIn().hashCode();
+            hash = hash * 31 + this.getIsIn().toString().hashCode();
         }
 
         return hash;

@@ -243,11 +243,11 @@ public class CryptoFacilitiesIndex extends CryptoIndex implements CryptoFaciliti
     public int hashCode() {
         int hash = super.hashCode();
         if (this.hasVendorSymbol()) {
-            hash = hash * 31 + this.getVendorSymbol().hashCode();
+            hash = hash * 31 + this.getVendorSymbol().toString().hashCode();
         }
 
         if (this.hasVendorSecurityType()) {
-            hash = hash * 31 + this.getVendorSecurityType().hashCode();
+            hash = hash * 31 + this.getVendorSecurityType().toString().hashCode();
         }
 
         if (this.hasTradeable()) {
@@ -255,7 +255,7 @@ public class CryptoFacilitiesIndex extends CryptoIndex implements CryptoFaciliti
         }
 
         if (this.hasIsIn()) {
-            hash = hash * 31 + this.getIsIn().hashCode();
+            hash = hash * 31 + this.getIsIn().toString().hashCode();
         }
 
         return hash;

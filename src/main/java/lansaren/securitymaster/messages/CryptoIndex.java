@@ -320,13 +320,13 @@ public abstract class CryptoIndex extends Index
     {
         int     hash = super.hashCode ();
         if (hasVendorName ()) {
-            hash = hash * 31 + getVendorName ().hashCode ();
+            hash = hash * 31 + getVendorName ().toString ().hashCode ();
         }
         if (hasSecurity ()) {
-            hash = hash * 31 + getSecurity ().hashCode ();
+            hash = hash * 31 + getSecurity ().toString ().hashCode ();
         }
         if (hasVendorFeedSecurity ()) {
-            hash = hash * 31 + getVendorFeedSecurity ().hashCode ();
+            hash = hash * 31 + getVendorFeedSecurity ().toString ().hashCode ();
         }
         if (hasVendorStatus ()) {
             hash = hash * 31 + getVendorStatus ().getNumber ();

@@ -937,14 +937,14 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
     @Override
     public int hashCode() {
         int hash = super.hashCode();
-        if (this.hasCurrencyName()) hash = hash * 31 + getCurrencyName().hashCode();
-        if (this.hasBaseCurrencyName()) hash = hash * 31 + getBaseCurrencyName().hashCode();
-        if (this.hasVendorName()) hash = hash * 31 + getVendorName().hashCode();
-        if (this.hasSecurity()) hash = hash * 31 + getSecurity().hashCode();
-        if (this.hasVendorFeedSecurity()) hash = hash * 31 + getVendorFeedSecurity().hashCode();
-        if (this.hasVendorTradingSecurity()) hash = hash * 31 + getVendorTradingSecurity().hashCode();
-        if (this.hasVendorBaseCurrency()) hash = hash * 31 + getVendorBaseCurrency().hashCode();
-        if (this.hasVendorCurrency()) hash = hash * 31 + getVendorCurrency().hashCode();
+        if (this.hasCurrencyName()) hash = hash * 31 + getCurrencyName().toString().hashCode();
+        if (this.hasBaseCurrencyName()) hash = hash * 31 + getBaseCurrencyName().toString().hashCode();
+        if (this.hasVendorName()) hash = hash * 31 + getVendorName().toString().hashCode();
+        if (this.hasSecurity()) hash = hash * 31 + getSecurity().toString().hashCode();
+        if (this.hasVendorFeedSecurity()) hash = hash * 31 + getVendorFeedSecurity().toString().hashCode();
+        if (this.hasVendorTradingSecurity()) hash = hash * 31 + getVendorTradingSecurity().toString().hashCode();
+        if (this.hasVendorBaseCurrency()) hash = hash * 31 + getVendorBaseCurrency().toString().hashCode();
+        if (this.hasVendorCurrency()) hash = hash * 31 + getVendorCurrency().toString().hashCode();
         if (this.hasVendorStatus()) hash = hash * 31 + getVendorStatus().getNumber();
         if (this.hasStrike()) hash = hash * 31 + ((int)getStrike() ^ (int)(getStrike() >>> 32));
         if (this.hasFirstTradedDate()) hash = hash * 31 + ((int)getFirstTradedDate() ^ (int)(getFirstTradedDate() >>> 32));
@@ -954,12 +954,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
         if (this.hasOrderSizeMultiplier()) hash = hash * 31 + ((int)getOrderSizeMultiplier() ^ (int)(getOrderSizeMultiplier() >>> 32));
         if (this.hasMinOrderSize()) hash = hash * 31 + ((int)getMinOrderSize() ^ (int)(getMinOrderSize() >>> 32));
         if (this.hasMaxOrderSize()) hash = hash * 31 + ((int)getMaxOrderSize() ^ (int)(getMaxOrderSize() >>> 32));
-        if (this.hasOrderSizeCurrency()) hash = hash * 31 + getOrderSizeCurrency().hashCode();
+        if (this.hasOrderSizeCurrency()) hash = hash * 31 + getOrderSizeCurrency().toString().hashCode();
         if (this.hasMinOrderPrice()) hash = hash * 31 + ((int)getMinOrderPrice() ^ (int)(getMinOrderPrice() >>> 32));
         if (this.hasMaxOrderPrice()) hash = hash * 31 + ((int)getMaxOrderPrice() ^ (int)(getMaxOrderPrice() >>> 32));
         if (this.hasMakerCommission()) hash = hash * 31 + ((int)getMakerCommission() ^ (int)(getMakerCommission() >>> 32));
         if (this.hasTakerCommission()) hash = hash * 31 + ((int)getTakerCommission() ^ (int)(getTakerCommission() >>> 32));
-        if (this.hasCommissionCurrency()) hash = hash * 31 + getCommissionCurrency().hashCode();
+        if (this.hasCommissionCurrency()) hash = hash * 31 + getCommissionCurrency().toString().hashCode();
         return hash;
     }
 

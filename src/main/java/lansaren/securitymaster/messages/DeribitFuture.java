@@ -338,7 +338,7 @@ public class DeribitFuture
 	public int hashCode() {
 		int hash = super.hashCode();
 		if (hasInstrumentName ())
-			hash = hash * 31 + (getInstrumentName ().hashCode());
+			hash = hash * 31 + (getInstrumentName ().toString ().hashCode());
 		if (hasIsActive ())
 			hash = hash * 31 + (isActive () ? 1231 : 1237);
 		if (hasContractSize ())

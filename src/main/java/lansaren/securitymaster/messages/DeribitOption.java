@@ -276,7 +276,7 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
     public int hashCode() {
         int hash = super.hashCode();
         if (hasInstrumentName())
-            hash = 31 * hash + getInstrumentName().hashCode();
+            hash = 31 * hash + getInstrumentName().toString().hashCode();
         if (hasIsActive())
             hash = 31 * hash + (isActive() ? 1231 : 1237);
         if (hasContractSize())

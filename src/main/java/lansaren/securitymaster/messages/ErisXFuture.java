@@ -641,21 +641,21 @@ public class ErisXFuture extends CryptoFuture implements ErisXFutureInterface {
         int hash = super.hashCode ();
 
         if (hasCfiCode())
-            hash = hash * 31 + getCfiCode().hashCode();
+            hash = hash * 31 + getCfiCode().toString().hashCode();
         if (hasProductCode())
-            hash = hash * 31 + getProductCode().hashCode();
+            hash = hash * 31 + getProductCode().toString().hashCode();
         if (hasSymbolSfx())
-            hash = hash * 31 + getSymbolSfx().hashCode();
+            hash = hash * 31 + getSymbolSfx().toString().hashCode();
         if (hasContractMultiplier())
             hash = hash * 31 + (int)(getContractMultiplier () ^ (getContractMultiplier () >>> 32));
         if (hasMaturityMonthYear())
-            hash = hash * 31 + getMaturityMonthYear().hashCode();
+            hash = hash * 31 + getMaturityMonthYear().toString().hashCode();
         if (hasMaturityDate())
             hash = hash * 31 + (int)(getMaturityDate () ^ (getMaturityDate () >>> 32));
         if (hasSecurityExchange())
-            hash = hash * 31 + getSecurityExchange().hashCode();
+            hash = hash * 31 + getSecurityExchange().toString().hashCode();
         if (hasSecurityDescription())
-            hash = hash * 31 + getSecurityDescription().hashCode();
+            hash = hash * 31 + getSecurityDescription().toString().hashCode();
         if (hasRoundLot())
             hash = hash * 31 + (int)(getRoundLot () ^ (getRoundLot () >>> 32));
         if (hasCap())
@@ -663,11 +663,11 @@ public class ErisXFuture extends CryptoFuture implements ErisXFutureInterface {
         if (hasFloor())
             hash = hash * 31 + (int)(getFloor () ^ (getFloor () >>> 32));
         if (hasSecurityGroup())
-            hash = hash * 31 + getSecurityGroup().hashCode();
+            hash = hash * 31 + getSecurityGroup().toString().hashCode();
         if (hasLastTradeTime())
-            hash = hash * 31 + getLastTradeTime().hashCode();
+            hash = hash * 31 + getLastTradeTime().toString().hashCode();
         if (hasExpiryTime())
-            hash = hash * 31 + getExpiryTime().hashCode();
+            hash = hash * 31 + getExpiryTime().toString().hashCode();
 
         return hash;
     }

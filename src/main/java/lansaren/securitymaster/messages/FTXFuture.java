@@ -918,9 +918,9 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
         if (hasExpiry())
             hash = hash * 31 + (int)(getExpiry() ^ (getExpiry() >>> 32));
         if (hasExpiryDescription())
-            hash = hash * 31 + getExpiryDescription().hashCode();
+            hash = hash * 31 + getExpiryDescription().toString().hashCode();
         if (hasGroup())
-            hash = hash * 31 + getGroup().hashCode();
+            hash = hash * 31 + getGroup().toString().hashCode();
         if (hasImfFactor())
             hash = hash * 31 + (int)(getImfFactor() ^ (getImfFactor() >>> 32));
         if (hasLowerBound())
@@ -928,7 +928,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
         if (hasMoveStart())
             hash = hash * 31 + (int)(getMoveStart() ^ (getMoveStart() >>> 32));
         if (hasSecurityName())
-            hash = hash * 31 + getSecurityName().hashCode();
+            hash = hash * 31 + getSecurityName().toString().hashCode();
         if (hasPositionLimitWeight())
             hash = hash * 31 + (int)(getPositionLimitWeight() ^ (getPositionLimitWeight() >>> 32));
         if (hasPostOnly())
@@ -938,9 +938,9 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
         if (hasSizeIncrement())
             hash = hash * 31 + (int)(getSizeIncrement() ^ (getSizeIncrement() >>> 32));
         if (hasUnderlying())
-            hash = hash * 31 + getUnderlying().hashCode();
+            hash = hash * 31 + getUnderlying().toString().hashCode();
         if (hasUnderlyingDescription())
-            hash = hash * 31 + getUnderlyingDescription().hashCode();
+            hash = hash * 31 + getUnderlyingDescription().toString().hashCode();
         if (hasUpperBound())
             hash = hash * 31 + (int)(getUpperBound() ^ (getUpperBound() >>> 32));
 

@@ -330,7 +330,7 @@ public class HitBTCCurrency extends CryptoCurrency
         }
         if (hasFeeCurrency()) {
             hash *= 31;
-            hash += getFeeCurrency().hashCode();
+            hash += getFeeCurrency().toString().hashCode();
         }
         if (hasMarginTrading()) {
             hash *= 31;

@@ -942,15 +942,15 @@ public class HuobiCurrency extends CryptoCurrency implements HuobiCurrencyInterf
     public int hashCode() {
         int hash = super.hashCode();
         if(hasVendorSymbol())
-            hash = hash*31 + getVendorSymbol().hashCode();
+            hash = hash*31 + getVendorSymbol().toString().hashCode();
         if(hasPricePrecision())
            hash = hash*31 + getPricePrecision();
         if(hasAmountPrecision())
            hash = hash*31 + getAmountPrecision();
         if(hasSymbolPartition())
-            hash = hash*31 + getSymbolPartition().hashCode();
+            hash = hash*31 + getSymbolPartition().toString().hashCode();
         if(hasState())
-            hash = hash*31 + getState().hashCode();
+            hash = hash*31 + getState().toString().hashCode();
         if(hasValuePrecision())
            hash = hash*31 + getValuePrecision();
         if(hasMinOrderAmount())
@@ -982,17 +982,17 @@ public class HuobiCurrency extends CryptoCurrency implements HuobiCurrencyInterf
         if(hasMgmtFeeRate())
            hash = hash*31 + (int)(getMgmtFeeRate() ^ (getMgmtFeeRate()>>>32));
         if(hasUnderlying())
-            hash = hash*31 + getUnderlying().hashCode();
+            hash = hash*31 + getUnderlying().toString().hashCode();
         if(hasChargeTime())
-            hash = hash*31 + getChargeTime().hashCode();
+            hash = hash*31 + getChargeTime().toString().hashCode();
         if(hasRebalTime())
-            hash = hash*31 + getRebalTime().hashCode();
+            hash = hash*31 + getRebalTime().toString().hashCode();
         if(hasInitNav())
            hash = hash*31 + (int)(getInitNav() ^ (getInitNav()>>>32));
         if(hasRebalThreshold())
            hash = hash*31 + getRebalThreshold();
         if(hasApiTrading())
-            hash = hash*31 + getApiTrading().hashCode();
+            hash = hash*31 + getApiTrading().toString().hashCode();
         return hash;
     }
 

@@ -429,11 +429,11 @@ public class HuobiFuture extends CryptoFuture
     public int hashCode () {
         int hash = super.hashCode ();
         if (hasVendorSymbol ())
-            hash = hash * 31 + (getVendorSymbol ().hashCode ());
+            hash = hash * 31 + (getVendorSymbol ().toString ().hashCode ());
         if (hasContractCode ())
-            hash = hash * 31 + (getContractCode ().hashCode ());
+            hash = hash * 31 + (getContractCode ().toString ().hashCode ());
         if (hasContractType ())
-            hash = hash * 31 + (getContractType ().hashCode ());
+            hash = hash * 31 + (getContractType ().toString ().hashCode ());
         if (hasContractSize ())
             hash = hash * 31 + ((int) (getContractSize () ^ (getContractSize () >>> 32)));
         if (hasPriceTick ())
@@ -445,9 +445,9 @@ public class HuobiFuture extends CryptoFuture
         if (hasContractStatus ())
             hash = hash * 31 + (getContractStatus () );
         if (hasDeliveryTime ())
-            hash = hash * 31 + (getDeliveryTime ().hashCode ());
+            hash = hash * 31 + (getDeliveryTime ().toString ().hashCode ());
         if (hasSettlementTime ())
-            hash = hash * 31 + (getSettlementTime ().hashCode ());
+            hash = hash * 31 + (getSettlementTime ().toString ().hashCode ());
         return hash;
     }
 

@@ -479,10 +479,10 @@ public class HuobiSwap extends lansaren.securitymaster.messages.CryptoFuture
         
         
 		if (hasVendorSymbol ())
-			hash = hash * 31 + getVendorSymbol ().hashCode ();
+			hash = hash * 31 + getVendorSymbol ().toString ().hashCode ();
 				
 		if (hasContractCode ())
-			hash = hash * 31 + getContractCode ().hashCode ();
+			hash = hash * 31 + getContractCode ().toString ().hashCode ();
 				
 		if (hasContractSize ())
 			hash = hash * 31 + (int) (getContractSize () ^ (getContractSize () >>> 32));
@@ -500,7 +500,7 @@ public class HuobiSwap extends lansaren.securitymaster.messages.CryptoFuture
 			hash = hash * 31 + getContractStatus ();
  	          		
 		if (hasDeliveryTime ())
-			hash = hash * 31 + getDeliveryTime ().hashCode ();
+			hash = hash * 31 + getDeliveryTime ().toString ().hashCode ();
 				        
         return (hash);
     }

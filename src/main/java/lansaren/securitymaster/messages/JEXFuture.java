@@ -291,7 +291,7 @@ public class JEXFuture extends CryptoFuture implements JEXFutureInterface {
         int result = super.hashCode();
         if (hasBaseAssetPrecision()) result = prime * result + getBaseAssetPrecision();
         if (hasQuotePrecision()) result = prime * result + getQuotePrecision();
-        if (hasOrderTypes()) result = prime * result + getOrderTypes().hashCode();
+        if (hasOrderTypes()) result = prime * result + getOrderTypes().toString().hashCode();
         if (hasIcebergAllowed()) result = prime * result + (isIcebergAllowed() ? 1231 : 1237);
         if (hasPriceMin()) result = prime * result + (int) (getPriceMin() ^ (getPriceMin() >>> 32));
         if (hasPriceMax()) result = prime * result + (int) (getPriceMax() ^ (getPriceMax() >>> 32));

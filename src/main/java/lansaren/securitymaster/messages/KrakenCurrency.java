@@ -724,17 +724,17 @@ public class KrakenCurrency extends CryptoCurrency implements KrakenCurrencyInte
     public int hashCode () {
         int hash = super.hashCode();
         if (hasAssetPair ())
-            hash = hash * 31 + getAssetPair().hashCode();
+            hash = hash * 31 + getAssetPair().toString().hashCode();
         if (hasAltName ())
-            hash = hash * 31 + getAltName().hashCode();
+            hash = hash * 31 + getAltName().toString().hashCode();
         if (hasWsName ())
-            hash = hash * 31 + getWsName().hashCode();
+            hash = hash * 31 + getWsName().toString().hashCode();
         if (hasAclassBase ())
-            hash = hash * 31 + getAclassBase().hashCode();
+            hash = hash * 31 + getAclassBase().toString().hashCode();
         if (hasAclassQuote ())
-            hash = hash * 31 + getAclassQuote().hashCode();
+            hash = hash * 31 + getAclassQuote().toString().hashCode();
         if (hasLot ())
-            hash = hash * 31 + getLot().hashCode();
+            hash = hash * 31 + getLot().toString().hashCode();
         if (hasPairDecimals ())
             hash = hash * 31 + (int)(getPairDecimals () ^ (getPairDecimals () >>> 32));
         if (hasLotDecimals ())
@@ -754,7 +754,7 @@ public class KrakenCurrency extends CryptoCurrency implements KrakenCurrencyInte
                 hash ^= getFeesMaker().get(j).hashCode();
         }
         if (hasFeeVolumeCurrency ())
-            hash = hash * 31 + getFeeVolumeCurrency().hashCode();
+            hash = hash * 31 + getFeeVolumeCurrency().toString().hashCode();
         if (hasMarginCall ())
             hash = hash * 31 + getMarginCall();
         if (hasMarginStop ())

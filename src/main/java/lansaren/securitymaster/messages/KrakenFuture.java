@@ -381,11 +381,11 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
     @Override public int hashCode() {
         int hash = super.hashCode();
         if (hasVendorSymbol()) {
-            hash = (hash * 31) + getVendorSymbol().hashCode();
+            hash = (hash * 31) + getVendorSymbol().toString().hashCode();
         }
 
         if (hasVendorSecurityType()) {
-            hash = (hash * 31) + getVendorSecurityType().hashCode();
+            hash = (hash * 31) + getVendorSecurityType().toString().hashCode();
         }
 
         if (hasTradeable()) {
@@ -393,7 +393,7 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
         }
 
         if (hasUnderlying()) {
-            hash = (hash * 31) + getUnderlying().hashCode();
+            hash = (hash * 31) + getUnderlying().toString().hashCode();
         }
 
         if (hasLastTradingTime()) {
@@ -429,7 +429,7 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
         }
 
         if (hasIsIn()) {
-            hash = (hash * 31) + getIsIn().hashCode();
+            hash = (hash * 31) + getIsIn().toString().hashCode();
         }
 
         return hash;

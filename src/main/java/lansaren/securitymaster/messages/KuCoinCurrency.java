@@ -632,8 +632,8 @@ public class KuCoinCurrency extends CryptoCurrency implements KuCoinCurrencyInte
     @Override
     public int hashCode() {
         int hash = super.hashCode();
-        if (hasVendorSecuritySymbol()) hash = 31 * hash + getVendorSecuritySymbol().hashCode();
-        if (hasVendorSecurityName()) hash = 31 * hash + getVendorSecurityName().hashCode();
+        if (hasVendorSecuritySymbol()) hash = 31 * hash + getVendorSecuritySymbol().toString().hashCode();
+        if (hasVendorSecurityName()) hash = 31 * hash + getVendorSecurityName().toString().hashCode();
         if (hasBaseMinSize()) hash = 31 * hash + (int) (getBaseMinSize() ^ (getBaseMinSize() >>> 32));
         if (hasQuoteMinSize()) hash = 31 * hash + (int) (getQuoteMinSize() ^ (getQuoteMinSize() >>> 32));
         if (hasBaseMaxSize()) hash = 31 * hash + (int) (getBaseMaxSize() ^ (getBaseMaxSize() >>> 32));
@@ -641,9 +641,9 @@ public class KuCoinCurrency extends CryptoCurrency implements KuCoinCurrencyInte
         if (hasBaseIncrement()) hash = 31 * hash + (int) (getBaseIncrement() ^ (getBaseIncrement() >>> 32));
         if (hasQuoteIncrement()) hash = 31 * hash + (int) (getQuoteIncrement() ^ (getQuoteIncrement() >>> 32));
         if (hasPriceIncrement()) hash = 31 * hash + (int) (getPriceIncrement() ^ (getPriceIncrement() >>> 32));
-        if (hasFeeCurrency()) hash = 31 * hash + getFeeCurrency().hashCode();
+        if (hasFeeCurrency()) hash = 31 * hash + getFeeCurrency().toString().hashCode();
         if (hasEnableTrading()) hash = 31 * hash + (isEnableTrading() ? 1231 : 1237);
-        if (hasMarket()) hash = 31 * hash + getMarket().hashCode();
+        if (hasMarket()) hash = 31 * hash + getMarket().toString().hashCode();
         if (hasIsMarginEnabled()) hash = 31 * hash + (isMarginEnabled() ? 1231 : 1237);
         if (hasPriceLimitRate()) hash = 31 * hash + (int) (getPriceLimitRate() ^ (getPriceLimitRate() >>> 32));
         return hash;

@@ -549,11 +549,11 @@ public class LMAXCurrency extends CryptoCurrency
     public int                    hashCode () {
         int             hash = super.hashCode ();
         if (hasInstrumentName ())
-            hash = 31 * hash + getInstrumentName ().hashCode ();
+            hash = 31 * hash + getInstrumentName ().toString ().hashCode ();
         if (hasLMAXId ())
             hash = 31 * hash + getLMAXId ();
         if (hasLMAXSymbol ())
-            hash = 31 * hash + getLMAXSymbol ().hashCode ();
+            hash = 31 * hash + getLMAXSymbol ().toString ().hashCode ();
         if (hasContractMultiplier ())
             hash = 31 * hash + (int) (getContractMultiplier () ^ (getContractMultiplier () >>> 32));
         if (hasLMAXTickSize ())
@@ -565,9 +565,9 @@ public class LMAXCurrency extends CryptoCurrency
         if (hasExpiryDate ())
             hash = 31 * hash + (int) (getExpiryDate () ^ (getExpiryDate () >>> 32));
         if (hasQuotedCCY ())
-            hash = 31 * hash + getQuotedCCY ().hashCode ();
+            hash = 31 * hash + getQuotedCCY ().toString ().hashCode ();
         if (hasLMAXTradingHours ())
-            hash = 31 * hash + getLMAXTradingHours ().hashCode ();
+            hash = 31 * hash + getLMAXTradingHours ().toString ().hashCode ();
         if (hasMarginRate ())
             hash = 31 * hash + (int) (getMarginRate () ^ (getMarginRate () >>> 32));
         if (hasPositionThreshold ())

@@ -422,11 +422,11 @@ public class LMAXDGCurrency extends CryptoCurrency implements LMAXDGCurrencyInte
     public int hashCode() {
         int hash = super.hashCode();
         if (hasInstrumentName())
-            hash = hash * 31 + getInstrumentName().hashCode();
+            hash = hash * 31 + getInstrumentName().toString().hashCode();
         if (hasLMAXId())
             hash = hash * 31 + Integer.hashCode(getLMAXId());
         if (hasLMAXSymbol())
-            hash = hash * 31 + getLMAXSymbol().hashCode();
+            hash = hash * 31 + getLMAXSymbol().toString().hashCode();
         if (hasContractMultiplier())
             hash = hash * 31 + Long.hashCode(getContractMultiplier());
         if (hasLMAXTickSize())
@@ -440,9 +440,9 @@ public class LMAXDGCurrency extends CryptoCurrency implements LMAXDGCurrencyInte
         if (hasExpiryDate())
             hash = hash * 31 + Long.hashCode(getExpiryDate());
         if (hasQuotedCCY())
-            hash = hash * 31 + getQuotedCCY().hashCode();
+            hash = hash * 31 + getQuotedCCY().toString().hashCode();
         if (hasLMAXTradingHours())
-            hash = hash * 31 + getLMAXTradingHours().hashCode();
+            hash = hash * 31 + getLMAXTradingHours().toString().hashCode();
         return hash;
     }
 

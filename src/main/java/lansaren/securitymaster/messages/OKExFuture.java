@@ -558,11 +558,11 @@ public class OKExFuture extends CryptoFuture implements OKExFutureInterface {
     public int hashCode() {
         int hash = super.hashCode();
         if (hasInstrumentID())
-            hash = hash * 31 + getInstrumentID().hashCode();
+            hash = hash * 31 + getInstrumentID().toString().hashCode();
         if (hasUnderlyingIndex())
-            hash = hash * 31 + getUnderlyingIndex().hashCode();
+            hash = hash * 31 + getUnderlyingIndex().toString().hashCode();
         if (hasCoin())
-            hash = hash * 31 + getCoin().hashCode();
+            hash = hash * 31 + getCoin().toString().hashCode();
         if (hasContractValue())
             hash = hash * 31 + (int) (getContractValue() ^ (getContractValue() >>> 32));
         if (hasListing())
@@ -570,13 +570,13 @@ public class OKExFuture extends CryptoFuture implements OKExFutureInterface {
         if (hasDelivery())
             hash = hash * 31 + (int) (getDelivery() ^ (getDelivery() >>> 32));
         if (hasAlias())
-            hash = hash * 31 + getAlias().hashCode();
+            hash = hash * 31 + getAlias().toString().hashCode();
         if (hasUnderlying())
-            hash = hash * 31 + getUnderlying().hashCode();
+            hash = hash * 31 + getUnderlying().toString().hashCode();
         if (hasSettlementCurrency())
-            hash = hash * 31 + getSettlementCurrency().hashCode();
+            hash = hash * 31 + getSettlementCurrency().toString().hashCode();
         if (hasContractValCurrency())
-            hash = hash * 31 + getContractValCurrency().hashCode();
+            hash = hash * 31 + getContractValCurrency().toString().hashCode();
         if (hasCategory())
             hash = hash * 31 + getCategory();
         return hash;

@@ -916,22 +916,22 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
     public int hashCode() {
         int hash = super.hashCode();
         if (this.hasId()) {
-            hash = ((hash * 31)+ this.getId().hashCode());
+            hash = ((hash * 31)+ this.getId().toString().hashCode());
         }
         if (this.hasProductType()) {
-            hash = ((hash * 31)+ this.getProductType().hashCode());
+            hash = ((hash * 31)+ this.getProductType().toString().hashCode());
         }
         if (this.hasCode()) {
-            hash = ((hash * 31)+ this.getCode().hashCode());
+            hash = ((hash * 31)+ this.getCode().toString().hashCode());
         }
         if (this.hasSecurityName()) {
-            hash = ((hash * 31)+ this.getSecurityName().hashCode());
+            hash = ((hash * 31)+ this.getSecurityName().toString().hashCode());
         }
         if (this.hasPairCurrency()) {
-            hash = ((hash * 31)+ this.getPairCurrency().hashCode());
+            hash = ((hash * 31)+ this.getPairCurrency().toString().hashCode());
         }
         if (this.hasSign()) {
-            hash = ((hash * 31)+ this.getSign().hashCode());
+            hash = ((hash * 31)+ this.getSign().toString().hashCode());
         }
         if (this.hasBtcMinimumWithdraw()) {
             hash = ((hash * 31)+((int)((this.getBtcMinimumWithdraw() >>> 32)^ this.getBtcMinimumWithdraw())));
@@ -940,7 +940,7 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
             hash = ((hash * 31)+((int)((this.getFiatMinimumWithdraw() >>> 32)^ this.getFiatMinimumWithdraw())));
         }
         if (this.hasPusherChannel()) {
-            hash = ((hash * 31)+ this.getPusherChannel().hashCode());
+            hash = ((hash * 31)+ this.getPusherChannel().toString().hashCode());
         }
         if (this.hasTakerFee()) {
             hash = ((hash * 31)+((int)((this.getTakerFee() >>> 32)^ this.getTakerFee())));

@@ -733,19 +733,19 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
     @Override
     public int hashCode() {
         int hash = super.hashCode();        if (hasCode()) {
-            hash = (hash * 31) + getCode().hashCode();
+            hash = (hash * 31) + getCode().toString().hashCode();
         }
         if (hasSecurityName()) {
-            hash = (hash * 31) + getSecurityName().hashCode();
+            hash = (hash * 31) + getSecurityName().toString().hashCode();
         }
         if (hasExchangeMic()) {
-            hash = (hash * 31) + getExchangeMic().hashCode();
+            hash = (hash * 31) + getExchangeMic().toString().hashCode();
         }
         if (hasAssetClass()) {
-            hash = (hash * 31) + getAssetClass().hashCode();
+            hash = (hash * 31) + getAssetClass().toString().hashCode();
         }
         if (hasProductType()) {
-            hash = (hash * 31) + getProductType().hashCode();
+            hash = (hash * 31) + getProductType().toString().hashCode();
         }
         if (hasPhysicalDelivery()) {
             hash = (hash * 31) + (isPhysicalDelivery() ? 1231 : 1237);
@@ -754,7 +754,7 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
             hash = (hash * 31) + (isCleared() ? 1231 : 1237);
         }
         if (hasCollaterization()) {
-            hash = (hash * 31) + getCollaterization().hashCode();
+            hash = (hash * 31) + getCollaterization().toString().hashCode();
         }
         if (hasContractSize()) {
             hash = (hash * 31) + (int) (getContractSize() ^ (getContractSize() >>> 32));
@@ -769,16 +769,16 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
             hash = (hash * 31) + (int) (getMinimumBlockSize() ^ (getMinimumBlockSize() >>> 32));
         }
         if (hasExchangeName()) {
-            hash = (hash * 31) + getExchangeName().hashCode();
+            hash = (hash * 31) + getExchangeName().toString().hashCode();
         }
         if (hasExchangeLei()) {
-            hash = (hash * 31) + getExchangeLei().hashCode();
+            hash = (hash * 31) + getExchangeLei().toString().hashCode();
         }
         if (hasSdrName()) {
-            hash = (hash * 31) + getSdrName().hashCode();
+            hash = (hash * 31) + getSdrName().toString().hashCode();
         }
         if (hasSdrLei()) {
-            hash = (hash * 31) + getSdrLei().hashCode();
+            hash = (hash * 31) + getSdrLei().toString().hashCode();
         }
         if (hasSecurityId()) {
             hash = (hash * 31) + getSecurityId();

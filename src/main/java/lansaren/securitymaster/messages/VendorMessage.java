@@ -361,9 +361,9 @@ public class VendorMessage extends InstrumentMessage implements VendorMessageInt
         int         hash = super.hashCode();
 
         if (hasName ())
-            hash = hash * 31 + getName ().hashCode ();
+            hash = hash * 31 + getName ().toString ().hashCode ();
         if (hasURL ())
-            hash = hash * 31 + getURL ().hashCode ();
+            hash = hash * 31 + getURL ().toString ().hashCode ();
         if (hasOrderTypes ()) {
             for (int j = 0; j < getOrderTypes ().size(); j++)
                 hash = hash * 31 + (int) getOrderTypes ().get(j).getNumber();
@@ -375,9 +375,9 @@ public class VendorMessage extends InstrumentMessage implements VendorMessageInt
         if (hasIsActive ())
             hash = hash * 31 + (isActive () ? 1231 : 1237);
         if (hasPluginID ())
-            hash = hash * 31 + getPluginID ().hashCode ();
+            hash = hash * 31 + getPluginID ().toString ().hashCode ();
         if (hasShortName ())
-            hash = hash * 31 + getShortName ().hashCode ();
+            hash = hash * 31 + getShortName ().toString ().hashCode ();
 
         return hash;
     }
