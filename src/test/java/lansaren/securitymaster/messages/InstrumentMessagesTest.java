@@ -36,6 +36,7 @@ class InstrumentMessagesTest {
         RecordInterface fresh = create(type), full = fill(create(type));
         assertNotEquals(fresh, full);
         assertEquals(full, full.clone());
+        assertEquals(full.hashCode(), full.clone().hashCode());
         assertEquals(full.toString(), full.clone().toString());
         assertEquals(full, create(type).copyFrom(full));
         RecordInterface reset = ((RecordInterface) full.clone()).reset();
