@@ -59,7 +59,7 @@ public final class OrderAttributesParser {
         if (length < 8)
             throw invalidDurationAttribute(key, "Value is too short");
 
-        int hour = parseSeconds(key, source, offset);
+        int seconds = parseSeconds(key, source, offset);
 
         int millis = 0;
         if (length == 12) {
@@ -70,7 +70,7 @@ public final class OrderAttributesParser {
         else if (length != 8)
             throw invalidDurationAttribute(key, "Unexpected length: expecting HH:MM:SS or HH:MM:SS.sss format");
 
-        return (1000L * hour) + millis;
+        return (1000L * seconds) + millis;
     }
 
     private static int parseSeconds(int key, CharSequence source, int offset) {
