@@ -61,8 +61,8 @@ public class OrderEntryReq implements Loggable {
         CharSequenceUtil.copy(orderId, this.orderId);
     }
 
-    public void setQuantity(@Decimal long totalExecutedQuantity) {
-        this.quantity = totalExecutedQuantity;
+    public void setQuantity(@Decimal long quantity) {
+        this.quantity = quantity;
     }
 
     @Decimal
