@@ -27,15 +27,15 @@ import javax.annotation.Nullable;
 
 public interface OrderEventProcessor<T extends Order> extends NodeEventHandler {
     @Nullable
-    T find(@Alphanumeric long clOrdID, CharSequence sourceId);
+    T find(@Alphanumeric long sourceId, CharSequence orderId);
 
     <Cookie> boolean iterateActiveOrders(BiPredicate<T, Cookie> visitor, Cookie cookie);
 
-    <Cookie> boolean iterateActiveOrders(@Alphanumeric long originatorFK, BiPredicate<T, Cookie> visitor, Cookie cookie);
+    <Cookie> boolean iterateActiveOrders(@Alphanumeric long sourceId, BiPredicate<T, Cookie> visitor, Cookie cookie);
 
     <Cookie> boolean _iterateAllOrders(BiPredicate<T, Cookie> visitor, Cookie cookie);
 
-    <Cookie> boolean _iterateAllOrders(@Alphanumeric long originatorFK, BiPredicate<T, Cookie> visitor, Cookie cookie);
+    <Cookie> boolean _iterateAllOrders(@Alphanumeric long sourceId, BiPredicate<T, Cookie> visitor, Cookie cookie);
 
     T placeOrder(OrderNewRequest req);
 
