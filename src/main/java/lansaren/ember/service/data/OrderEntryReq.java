@@ -4,6 +4,7 @@ import lansaren.anvil.util.AsciiStringBuilder;
 import lansaren.anvil.util.CharSequenceUtil;
 import lansaren.anvil.util.annotation.Timestamp;
 import lansaren.dfp.Decimal;
+import lansaren.dfp.Decimal64Utils;
 import lansaren.ember.message.trade.OrderEntryRequest;
 import lansaren.ember.message.trade.OrderNewRequest;
 import lansaren.ember.message.trade.OrderReplaceRequest;
@@ -24,15 +25,15 @@ public class OrderEntryReq extends TradingReq {
     @Timestamp
     private long timestamp = Long.MIN_VALUE;
     @Decimal
-    private long quantity = -128L;
+    private long quantity = Decimal64Utils.NULL;
     @Decimal
-    private long displayQuantity = -128L;
+    private long displayQuantity = Decimal64Utils.NULL;
     @Decimal
-    private long minQuantity = -128L;
+    private long minQuantity = Decimal64Utils.NULL;
     @Decimal
-    private long limitPrice = -128L;
+    private long limitPrice = Decimal64Utils.NULL;
     @Decimal
-    private long stopPrice = -128L;
+    private long stopPrice = Decimal64Utils.NULL;
     private TimeInForce timeInForce;
     @Timestamp
     private long expireTime = Long.MIN_VALUE;

@@ -4,6 +4,7 @@ import lansaren.anvil.util.AsciiStringBuilder;
 import lansaren.anvil.util.CharSequenceUtil;
 import lansaren.anvil.util.annotation.Alphanumeric;
 import lansaren.dfp.Decimal;
+import lansaren.dfp.Decimal64Utils;
 import lansaren.ember.message.trade.OrderTradeEvent;
 
 /** A fill (or a correction or cancel of one) in an order's history, newest first through getPrev(). */
@@ -12,9 +13,9 @@ public class Trade extends TradingReq {
     private final AsciiStringBuilder executionId = new AsciiStringBuilder();
     private final AsciiStringBuilder symbol = new AsciiStringBuilder();
     @Decimal
-    private long fillQuantity = -128L;
+    private long fillQuantity = Decimal64Utils.NULL;
     @Decimal
-    private long fillPrice = -128L;
+    private long fillPrice = Decimal64Utils.NULL;
     private Trade prev;
 
     /** Keeps what the order's history reads back: the trade's id, symbol, size and price. */
@@ -65,7 +66,7 @@ public class Trade extends TradingReq {
     public void clear() {
         executionId.clear();
         symbol.clear();
-        fillQuantity = fillPrice = -128L;
+        fillQuantity = fillPrice = Decimal64Utils.NULL;
         prev = null;
     }
 }

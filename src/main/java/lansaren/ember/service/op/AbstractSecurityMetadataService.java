@@ -1,5 +1,6 @@
 package lansaren.ember.service.op;
 
+import lansaren.dfp.Decimal64Utils;
 import lansaren.ember.message.smd.BondUpdate;
 import lansaren.ember.message.smd.CfdUpdate;
 import lansaren.ember.message.smd.CurrencyUpdate;
@@ -127,7 +128,7 @@ public abstract class AbstractSecurityMetadataService<Instrument extends Instrum
   @Nonnull
   private PriceInfo getInstrumentPrices(CharSequence symbol) {
     // without a pricing service the price is a null decimal
-    return pricingService != null ? pricingService.getInstrumentPrices(symbol) : new FixedPriceInfo(symbol, -128L);
+    return pricingService != null ? pricingService.getInstrumentPrices(symbol) : new FixedPriceInfo(symbol, Decimal64Utils.NULL);
   }
 
 }

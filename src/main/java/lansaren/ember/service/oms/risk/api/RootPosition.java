@@ -96,11 +96,11 @@ public class RootPosition extends MultipliedPosition {
 
   @Override
   protected long toMainCurrency(long amount) {
-    return -128L; // null decimal
+    return Decimal64Utils.NULL;
   }
 
   @Override
   public @Decimal long getMarketValue() {
-    return -128L; // null decimal
+    return Decimal64Utils.NULL;
   }
 }
