@@ -2,6 +2,7 @@ package lansaren.ember.service.engine;
 
 import lansaren.anvil.util.CharSequenceUtil;
 import lansaren.anvil.util.Reusable;
+import lansaren.dfp.Decimal64Utils;
 import lansaren.ember.message.smd.InstrumentType;
 import lansaren.ember.message.trade.MultiLegReportingType;
 import lansaren.ember.message.trade.MutableOrderCancelEvent;
@@ -646,7 +647,7 @@ public final class TradingMessages {
             to.setRemainingQuantity(useMaxRemainingQuantity
                     ? order.getMaxRemainingQuantity() : order.getRemainingQuantity());
         } else if (!to.hasRemainingQuantity() && order.isFinal()) {
-            to.setRemainingQuantity(3584865303386914816L);
+            to.setRemainingQuantity(Decimal64Utils.ZERO);
         }
 
         if(!to.hasCorrelationOrderId()) {

@@ -4,6 +4,7 @@ import lansaren.anvil.util.LangUtil;
 import lansaren.anvil.util.UnsafeAccess;
 import lansaren.anvil.util.annotation.Timestamp;
 import lansaren.dfp.Decimal;
+import lansaren.dfp.Decimal64Utils;
 import lansaren.ember.service.oms.position.ConstProjectionPath;
 import lansaren.ember.service.oms.risk.api.Position;
 import lansaren.ember.service.oms.risk.api.PositionListener;
@@ -20,47 +21,45 @@ public class PositionObservable implements PositionListener {
 
     private Position position;
 
-    // 3584865303386914816L is the Decimal64 encoding of zero
     @Decimal
-    private long size = 3584865303386914816L;
+    private long size = Decimal64Utils.ZERO;
     @Decimal
-    private long openBuySize = 3584865303386914816L;
+    private long openBuySize = Decimal64Utils.ZERO;
     @Decimal
-    private long openSellSize = 3584865303386914816L;
+    private long openSellSize = Decimal64Utils.ZERO;
     @Decimal
-    private long avgCost = 3584865303386914816L;
+    private long avgCost = Decimal64Utils.ZERO;
     @Decimal
-    private long realizedPnL = 3584865303386914816L;
+    private long realizedPnL = Decimal64Utils.ZERO;
     @Decimal
-    private long unrealizedPnL = 3584865303386914816L;
+    private long unrealizedPnL = Decimal64Utils.ZERO;
     @Decimal
-    private long marketValue = 3584865303386914816L;
+    private long marketValue = Decimal64Utils.ZERO;
     @Decimal
-    private long dailySize = 3584865303386914816L;
+    private long dailySize = Decimal64Utils.ZERO;
     @Decimal
-    private long dailyAvgCost = 3584865303386914816L;
+    private long dailyAvgCost = Decimal64Utils.ZERO;
     @Decimal
-    private long dailyRealizedPnL = 3584865303386914816L;
+    private long dailyRealizedPnL = Decimal64Utils.ZERO;
     @Decimal
-    private long dailyUnrealizedPnL = 3584865303386914816L;
+    private long dailyUnrealizedPnL = Decimal64Utils.ZERO;
     @Decimal
-    private long dailyMarketValue = 3584865303386914816L;
+    private long dailyMarketValue = Decimal64Utils.ZERO;
     @Decimal
-    private long longExposure = 3584865303386914816L;
+    private long longExposure = Decimal64Utils.ZERO;
     @Decimal
-    private long shortExposure = 3584865303386914816L;
+    private long shortExposure = Decimal64Utils.ZERO;
     private long activeOrders = 0;
     @Timestamp
     private long createTime = Long.MIN_VALUE;
     @Timestamp
     private long updateTime = Long.MIN_VALUE;
-    // 8935141660703064064L is the Decimal64 encoding of NaN
     @Decimal
-    private long maxLongSize = 8935141660703064064L;
+    private long maxLongSize = Decimal64Utils.NaN;
     @Decimal
-    private long maxShortSize = 8935141660703064064L;
+    private long maxShortSize = Decimal64Utils.NaN;
     @Decimal
-    private long maxNetSize = 8935141660703064064L;
+    private long maxNetSize = Decimal64Utils.NaN;
 
     private String tradingHaltReason = null;
 
