@@ -77,7 +77,7 @@ class AbstractAlgorithmExTest {
         }
     }
 
-    static class Factory1 extends AbstractAlgorithmFactory {
+    static class OneChildAtATimeFactory extends AbstractAlgorithmFactory {
         @Override
         public Algorithm create(AlgorithmContext context) {
             return new OneChildAtATime(context, getCacheSettings());
@@ -86,7 +86,7 @@ class AbstractAlgorithmExTest {
 
     @Test
     void parentWorkedThroughChildren() {
-        AlgorithmHost host = new AlgorithmHost(new Factory1());
+        AlgorithmHost host = new AlgorithmHost(new OneChildAtATimeFactory());
         host.nodeStatus(NodeStatus.LEADER);
 
         host.algorithm.onNewOrderRequest(newOrder("P1", 10, TimeInForce.IMMEDIATE_OR_CANCEL));
@@ -111,7 +111,7 @@ class AbstractAlgorithmExTest {
 
     @Test
     void parentCancelledOnceItsChildIs() {
-        AlgorithmHost host = new AlgorithmHost(new Factory1());
+        AlgorithmHost host = new AlgorithmHost(new OneChildAtATimeFactory());
         host.nodeStatus(NodeStatus.LEADER);
         host.algorithm.onNewOrderRequest(newOrder("P1", 10, TimeInForce.DAY));
         MutableOrderNewRequest child = host.sent(1);
@@ -125,7 +125,7 @@ class AbstractAlgorithmExTest {
 
     @Test
     void marketDataByInstrument() {
-        AlgorithmHost host = new AlgorithmHost(new Factory1());
+        AlgorithmHost host = new AlgorithmHost(new OneChildAtATimeFactory());
         OneChildAtATime algorithm = (OneChildAtATime) host.algorithm;
         long one = Decimal64Utils.ONE;
         algorithm.onMarketMessage(new PackageHeader("IBM", new L1Entry(QuoteSide.BID, one, one)));
@@ -141,7 +141,7 @@ class AbstractAlgorithmExTest {
 
     @Test
     void rejects() {
-        AlgorithmHost host = new AlgorithmHost(new Factory1());
+        AlgorithmHost host = new AlgorithmHost(new OneChildAtATimeFactory());
         host.algorithm.onNewOrderRequest(newOrder("P1", 10, TimeInForce.DAY));   // not yet leader: nothing goes out
         assertEquals(List.of(), host.sentTypes());
 
