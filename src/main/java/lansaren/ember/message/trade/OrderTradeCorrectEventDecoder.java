@@ -51,30 +51,30 @@ public final class OrderTradeCorrectEventDecoder extends MonoDecoder<MutableOrde
 
     @Override
     public int decode(MutableOrderTradeCorrectEvent object, Buffer buffer, int offset) {
-        object.setCommissionCurrency((long) buffer.getLong(offset +   0, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setCurrency((long) buffer.getLong(offset +   8, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setDestinationId((long) buffer.getLong(offset +   16, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setExchangeId((long) buffer.getLong(offset +   24, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setParentSourceId((long) buffer.getLong(offset +   32, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setSequence((long) buffer.getLong(offset +   40, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setSourceId((long) buffer.getLong(offset +   48, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setAveragePrice((long) buffer.getLong(offset +   56, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setCommission((long) buffer.getLong(offset +   64, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setCumulativeQuantity((long) buffer.getLong(offset +   72, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setDisplayQuantity((long) buffer.getLong(offset +   80, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setLimitPrice((long) buffer.getLong(offset +   88, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setMinQuantity((long) buffer.getLong(offset +   96, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setQuantity((long) buffer.getLong(offset +   104, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setRemainingQuantity((long) buffer.getLong(offset +   112, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setStopPrice((long) buffer.getLong(offset +   120, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setTradePrice((long) buffer.getLong(offset +   128, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setTradeQuantity((long) buffer.getLong(offset +   136, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setExpireTime((long) buffer.getLong(offset +   144, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setOriginalTimestamp((long) buffer.getLong(offset +   152, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setSettlementDate((long) buffer.getLong(offset +   160, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setTimestamp((long) buffer.getLong(offset +   168, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setTradeDate((long) buffer.getLong(offset +   176, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setSequenceNumber((int) buffer.getInt(offset +   184, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setCommissionCurrency(buffer.getLong(offset +   0, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setCurrency(buffer.getLong(offset +   8, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setDestinationId(buffer.getLong(offset +   16, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setExchangeId(buffer.getLong(offset +   24, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setParentSourceId(buffer.getLong(offset +   32, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setSequence(buffer.getLong(offset +   40, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setSourceId(buffer.getLong(offset +   48, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setAveragePrice(buffer.getLong(offset +   56, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setCommission(buffer.getLong(offset +   64, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setCumulativeQuantity(buffer.getLong(offset +   72, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setDisplayQuantity(buffer.getLong(offset +   80, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setLimitPrice(buffer.getLong(offset +   88, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setMinQuantity(buffer.getLong(offset +   96, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setQuantity(buffer.getLong(offset +   104, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setRemainingQuantity(buffer.getLong(offset +   112, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setStopPrice(buffer.getLong(offset +   120, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setTradePrice(buffer.getLong(offset +   128, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setTradeQuantity(buffer.getLong(offset +   136, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setExpireTime(buffer.getLong(offset +   144, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setOriginalTimestamp(buffer.getLong(offset +   152, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setSettlementDate(buffer.getLong(offset +   160, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setTimestamp(buffer.getLong(offset +   168, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setTradeDate(buffer.getLong(offset +   176, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setSequenceNumber(buffer.getInt(offset +   184, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         object.setAggressorSide(AggressorIndicatorCodec.decode(buffer.getByte(offset + 222)));
         object.setInstrumentType(InstrumentTypeCodec.decode(buffer.getByte(offset + 223)));
         object.setMultiLegReportingType(MultiLegReportingTypeCodec.decode(buffer.getByte(offset + 224)));
@@ -292,41 +292,41 @@ public final class OrderTradeCorrectEventDecoder extends MonoDecoder<MutableOrde
         final int ROOT_BLOCK_SIZE = fieldsOffset;
 
         if (journalVersion >= 21) {
-            object.setCommissionCurrency((long) buffer.getLong(offset + COMMISSION_CURRENCY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+            object.setCommissionCurrency(buffer.getLong(offset + COMMISSION_CURRENCY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         } else {
             object.setCommissionCurrency(Long.MIN_VALUE);
         }
-        object.setCurrency((long) buffer.getLong(offset + CURRENCY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setDestinationId((long) buffer.getLong(offset + DESTINATION_ID_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setExchangeId((long) buffer.getLong(offset + EXCHANGE_ID_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setParentSourceId((long) buffer.getLong(offset + PARENT_SOURCE_ID_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setSequence((long) buffer.getLong(offset + SEQUENCE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setSourceId((long) buffer.getLong(offset + SOURCE_ID_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setAveragePrice((long) buffer.getLong(offset + AVERAGE_PRICE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setCurrency(buffer.getLong(offset + CURRENCY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setDestinationId(buffer.getLong(offset + DESTINATION_ID_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setExchangeId(buffer.getLong(offset + EXCHANGE_ID_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setParentSourceId(buffer.getLong(offset + PARENT_SOURCE_ID_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setSequence(buffer.getLong(offset + SEQUENCE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setSourceId(buffer.getLong(offset + SOURCE_ID_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setAveragePrice(buffer.getLong(offset + AVERAGE_PRICE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         if (journalVersion >= 21) {
-            object.setCommission((long) buffer.getLong(offset + COMMISSION_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+            object.setCommission(buffer.getLong(offset + COMMISSION_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         } else {
             object.setCommission(-128L);
         }
-        object.setCumulativeQuantity((long) buffer.getLong(offset + CUMULATIVE_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setDisplayQuantity((long) buffer.getLong(offset + DISPLAY_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setLimitPrice((long) buffer.getLong(offset + LIMIT_PRICE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setMinQuantity((long) buffer.getLong(offset + MIN_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setQuantity((long) buffer.getLong(offset + QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setRemainingQuantity((long) buffer.getLong(offset + REMAINING_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setStopPrice((long) buffer.getLong(offset + STOP_PRICE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setTradePrice((long) buffer.getLong(offset + TRADE_PRICE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setTradeQuantity((long) buffer.getLong(offset + TRADE_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setExpireTime((long) buffer.getLong(offset + EXPIRE_TIME_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setCumulativeQuantity(buffer.getLong(offset + CUMULATIVE_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setDisplayQuantity(buffer.getLong(offset + DISPLAY_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setLimitPrice(buffer.getLong(offset + LIMIT_PRICE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setMinQuantity(buffer.getLong(offset + MIN_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setQuantity(buffer.getLong(offset + QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setRemainingQuantity(buffer.getLong(offset + REMAINING_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setStopPrice(buffer.getLong(offset + STOP_PRICE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setTradePrice(buffer.getLong(offset + TRADE_PRICE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setTradeQuantity(buffer.getLong(offset + TRADE_QUANTITY_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setExpireTime(buffer.getLong(offset + EXPIRE_TIME_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         if (journalVersion >= 21) {
-            object.setOriginalTimestamp((long) buffer.getLong(offset + ORIGINAL_TIMESTAMP_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+            object.setOriginalTimestamp(buffer.getLong(offset + ORIGINAL_TIMESTAMP_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         } else {
             object.setOriginalTimestamp(Long.MIN_VALUE);
         }
-        object.setSettlementDate((long) buffer.getLong(offset + SETTLEMENT_DATE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setTimestamp((long) buffer.getLong(offset + TIMESTAMP_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setTradeDate((long) buffer.getLong(offset + TRADE_DATE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
-        object.setSequenceNumber((int) buffer.getInt(offset + SEQUENCE_NUMBER_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setSettlementDate(buffer.getLong(offset + SETTLEMENT_DATE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setTimestamp(buffer.getLong(offset + TIMESTAMP_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setTradeDate(buffer.getLong(offset + TRADE_DATE_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
+        object.setSequenceNumber(buffer.getInt(offset + SEQUENCE_NUMBER_OFFSET, OrderTradeCorrectEventEncoder.BYTE_ORDER));
         object.setAggressorSide(AggressorIndicatorCodec.decode(buffer.getByte(offset + AGGRESSOR_SIDE_OFFSET)));
         object.setInstrumentType(InstrumentTypeCodec.decode(buffer.getByte(offset + INSTRUMENT_TYPE_OFFSET)));
         object.setMultiLegReportingType(MultiLegReportingTypeCodec.decode(buffer.getByte(offset + MULTI_LEG_REPORTING_TYPE_OFFSET)));
