@@ -156,119 +156,119 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 		int vLimit = vOffset + 1;
 		
 		AsciiStringFlyweight account = null;
-		if ((vLength = (int) buffer.getShort (offset += 4, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 4, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(account = this.account).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setAccount (account);
 		
 		AsciiStringFlyweight clearingAccount = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(clearingAccount = this.clearingAccount).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setClearingAccount (clearingAccount);
 		
 		AsciiStringFlyweight clearingBroker = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(clearingBroker = this.clearingBroker).wrap (buffer, vLimit, vLength);
 			vLimit+= vLength;
 		}
 		object.setClearingBroker(clearingBroker);
 		
 		AsciiStringFlyweight correlationOrderId = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(correlationOrderId = this.correlationOrderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setCorrelationOrderId (correlationOrderId);
 		
 		AsciiStringFlyweight eventId = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(eventId = this.eventId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setEventId (eventId);
 		
 		AsciiStringFlyweight externalOrderId = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(externalOrderId = this.externalOrderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setExternalOrderId (externalOrderId);
 		
 		AsciiStringFlyweight moduleKey = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(moduleKey = this.moduleKey).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setModuleKey (moduleKey);
 		
 		AsciiStringFlyweight orderId = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(orderId = this.orderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setOrderId (orderId);
 		
 		AsciiStringFlyweight originalOrderId = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(originalOrderId = this.originalOrderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setOriginalOrderId (originalOrderId);
 		
 		AsciiStringFlyweight parentOrderId = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(parentOrderId = this.parentOrderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setParentOrderId (parentOrderId);
 		
 		AsciiStringFlyweight party = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(party = this.party).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setParty (party);
 		
 		AsciiStringFlyweight portfolioKey = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(portfolioKey = this.portfolioKey).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setPortfolioKey (portfolioKey);
 		
 		AsciiStringFlyweight requestId = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(requestId = this.requestId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setRequestId (requestId);
 		
 		AsciiStringFlyweight symbol = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(symbol = this.symbol).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setSymbol (symbol);
 		
 		AsciiStringFlyweight traderGroup = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(traderGroup = this.traderGroup).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setTraderGroup (traderGroup);
 		
 		AsciiStringFlyweight traderId = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(traderId = this.traderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setTraderId (traderId);
 		
 		AsciiStringFlyweight userData = null;
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(userData = this.userData).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
@@ -276,7 +276,7 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 		
 		ObjectArrayList<CustomAttribute> attributes = null;
 		
-		if ((vLength = (int) buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset += 2, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(attributes = this.attributes).clear ();
 			final CachedFactory<CustomAttributeDecoder> factory = this.attributesFactory;
 			factory.reuse ();
@@ -439,14 +439,14 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 		int vLimit = offset + ROOT_BLOCK_SIZE;
 
 		AsciiStringFlyweight account = null;
-		if ((vLength = (int) buffer.getShort (offset + ACCOUNT_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + ACCOUNT_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(account = this.account).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setAccount (account);
 
 		AsciiStringFlyweight clearingAccount = null;
-		if ((vLength = (int) buffer.getShort (offset + CLEARING_ACCOUNT_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + CLEARING_ACCOUNT_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(clearingAccount = this.clearingAccount).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
@@ -454,7 +454,7 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 
 		AsciiStringFlyweight clearingBroker = null;
 		if (version >= 22) {
-			if ((vLength = (int) buffer.getShort(offset + CLEARING_BROKER_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+			if ((vLength = buffer.getShort(offset + CLEARING_BROKER_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 				(clearingBroker = this.clearingBroker).wrap(buffer, vLimit, vLength);
 				vLimit += vLength;
 			}
@@ -462,21 +462,21 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 		object.setClearingBroker (clearingBroker);
 
 		AsciiStringFlyweight correlationOrderId = null;
-		if ((vLength = (int) buffer.getShort (offset + CORRELATION_ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + CORRELATION_ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(correlationOrderId = this.correlationOrderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setCorrelationOrderId (correlationOrderId);
 
 		AsciiStringFlyweight eventId = null;
-		if ((vLength = (int) buffer.getShort (offset + EVENT_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + EVENT_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(eventId = this.eventId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setEventId (eventId);
 
 		AsciiStringFlyweight externalOrderId = null;
-		if ((vLength = (int) buffer.getShort (offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + EXTERNAL_ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(externalOrderId = this.externalOrderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
@@ -484,7 +484,7 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 
 		AsciiStringFlyweight moduleKey = null;
 		if (version >= 21) {
-			if ((vLength = (int) buffer.getShort(offset + MODULE_KEY_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+			if ((vLength = buffer.getShort(offset + MODULE_KEY_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 				(moduleKey = this.moduleKey).wrap(buffer, vLimit, vLength);
 				vLimit += vLength;
 			}
@@ -492,21 +492,21 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 		object.setModuleKey (moduleKey);
 
 		AsciiStringFlyweight orderId = null;
-		if ((vLength = (int) buffer.getShort (offset + ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(orderId = this.orderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setOrderId (orderId);
 
 		AsciiStringFlyweight originalOrderId = null;
-		if ((vLength = (int) buffer.getShort (offset + ORIGINAL_ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + ORIGINAL_ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(originalOrderId = this.originalOrderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setOriginalOrderId (originalOrderId);
 
 		AsciiStringFlyweight parentOrderId = null;
-		if ((vLength = (int) buffer.getShort (offset + PARENT_ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + PARENT_ORDER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(parentOrderId = this.parentOrderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
@@ -514,7 +514,7 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 
 		AsciiStringFlyweight party = null;
 		if (version >= 22) {
-			if ((vLength = (int) buffer.getShort(offset + PARTY_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+			if ((vLength = buffer.getShort(offset + PARTY_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 				(party = this.party).wrap(buffer, vLimit, vLength);
 				vLimit += vLength;
 			}
@@ -523,7 +523,7 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 
 		AsciiStringFlyweight portfolioKey = null;
 		if (version >= 21) {
-			if ((vLength = (int) buffer.getShort(offset + PORTFOLIO_KEY_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+			if ((vLength = buffer.getShort(offset + PORTFOLIO_KEY_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 				(portfolioKey = this.portfolioKey).wrap(buffer, vLimit, vLength);
 				vLimit += vLength;
 			}
@@ -532,7 +532,7 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 
 		AsciiStringFlyweight requestId = null;
 		if (version >= 22) {
-			if ((vLength = (int) buffer.getShort(offset + REQUEST_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+			if ((vLength = buffer.getShort(offset + REQUEST_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 				(requestId = this.requestId).wrap(buffer, vLimit, vLength);
 				vLimit += vLength;
 			}
@@ -540,28 +540,28 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 		object.setRequestId(requestId);
 
 		AsciiStringFlyweight symbol = null;
-		if ((vLength = (int) buffer.getShort (offset + SYMBOL_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + SYMBOL_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(symbol = this.symbol).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setSymbol (symbol);
 
 		AsciiStringFlyweight traderGroup = null;
-		if ((vLength = (int) buffer.getShort (offset + TRADER_GROUP_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + TRADER_GROUP_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(traderGroup = this.traderGroup).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setTraderGroup (traderGroup);
 
 		AsciiStringFlyweight traderId = null;
-		if ((vLength = (int) buffer.getShort (offset + TRADER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + TRADER_ID_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(traderId = this.traderId).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
 		object.setTraderId (traderId);
 
 		AsciiStringFlyweight userData = null;
-		if ((vLength = (int) buffer.getShort (offset + USER_DATA_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + USER_DATA_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(userData = this.userData).wrap (buffer, vLimit, vLength);
 			vLimit += vLength;
 		}
@@ -569,7 +569,7 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 
 		ObjectArrayList<CustomAttribute> attributes = null;
 
-		if ((vLength = (int) buffer.getShort (offset + ATTRIBUTES_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
+		if ((vLength = buffer.getShort (offset + ATTRIBUTES_LENGTH_OFFSET, OrderStatusEventEncoder.BYTE_ORDER)) >= 0) {
 			(attributes = this.attributes).clear ();
 			final CachedFactory<CustomAttributeDecoder> factory = this.attributesFactory;
 			factory.reuse ();
