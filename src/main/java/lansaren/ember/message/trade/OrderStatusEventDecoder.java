@@ -131,26 +131,11 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 				buffer.getBool  (vOffset += 40));		
 		object.setOrderUnknown (
 				buffer.getBool  (vOffset += 1));
-		{
-				byte _b_ = buffer.getByte (vOffset += 1);
-				object.setInstrumentType (InstrumentTypeCodec.decode (_b_));
-		}
-		{
-				byte _b_ = buffer.getByte (vOffset += 1);
-				object.setOrderStatus (OrderStatusCodec.decode (_b_));
-		}
-		{
-				byte _b_ = buffer.getByte (vOffset += 1);
-				object.setOrderType (OrderTypeCodec.decode (_b_));
-		}
-		{
-				byte _b_ = buffer.getByte (vOffset += 1);
-				object.setSide (SideCodec.decode (_b_));
-		}
-		{
-				byte _b_ = buffer.getByte (vOffset += 1);
-				object.setTimeInForce (TimeInForceCodec.decode (_b_));
-		}
+		object.setInstrumentType (InstrumentTypeCodec.decode (buffer.getByte (vOffset += 1)));
+		object.setOrderStatus (OrderStatusCodec.decode (buffer.getByte (vOffset += 1)));
+		object.setOrderType (OrderTypeCodec.decode (buffer.getByte (vOffset += 1)));
+		object.setSide (SideCodec.decode (buffer.getByte (vOffset += 1)));
+		object.setTimeInForce (TimeInForceCodec.decode (buffer.getByte (vOffset += 1)));
 
 		int vLength;
 		int vLimit = vOffset + 1;
@@ -414,26 +399,11 @@ class OrderStatusEventDecoder extends MonoDecoder<MutableOrderStatusEvent> {
 				buffer.getBool  (offset + LAST_REPORT_OFFSET));
 		object.setOrderUnknown (
 				buffer.getBool  (offset + ORDER_UNKNOWN_OFFSET));
-		{
-			byte _b_ = buffer.getByte (offset + INSTRUMENT_TYPE_OFFSET);
-			object.setInstrumentType (InstrumentTypeCodec.decode (_b_));
-		}
-		{
-			byte _b_ = buffer.getByte (offset + ORDER_STATUS_OFFSET);
-			object.setOrderStatus (OrderStatusCodec.decode (_b_));
-		}
-		{
-			byte _b_ = buffer.getByte (offset + ORDER_TYPE_OFFSET);
-			object.setOrderType (OrderTypeCodec.decode (_b_));
-		}
-		{
-			byte _b_ = buffer.getByte (offset + SIDE_OFFSET);
-			object.setSide (SideCodec.decode (_b_));
-		}
-		{
-			byte _b_ = buffer.getByte (offset + TIME_IN_FORCE_OFFSET);
-			object.setTimeInForce (TimeInForceCodec.decode (_b_));
-		}
+		object.setInstrumentType (InstrumentTypeCodec.decode (buffer.getByte (offset + INSTRUMENT_TYPE_OFFSET)));
+		object.setOrderStatus (OrderStatusCodec.decode (buffer.getByte (offset + ORDER_STATUS_OFFSET)));
+		object.setOrderType (OrderTypeCodec.decode (buffer.getByte (offset + ORDER_TYPE_OFFSET)));
+		object.setSide (SideCodec.decode (buffer.getByte (offset + SIDE_OFFSET)));
+		object.setTimeInForce (TimeInForceCodec.decode (buffer.getByte (offset + TIME_IN_FORCE_OFFSET)));
 
 		int vLength;
 		int vLimit = offset + ROOT_BLOCK_SIZE;
