@@ -103,7 +103,7 @@ public final class EbitPublicationSettings {
         if (sendQueue == null)
             sendQueue = exclusive ?
                     new SPSCRingBuffer(sendQueueSize) :
-                    (RingBuffer) new MPSCRingBuffer(sendQueueSize);
+                    new MPSCRingBuffer(sendQueueSize);
         return this;
     }
 
