@@ -19,7 +19,7 @@ public class MutableCurrencyUpdate extends MutableInstrumentUpdate implements la
     @Alphanumeric
     protected long                  baseCurrency = Long.MIN_VALUE;
     @Required
-    protected byte                  inverseQuoted = (byte) -128;
+    protected byte                  inverseQuoted = -128;
     @Required
     protected CharSequence          pricingSource = null;
 
@@ -96,7 +96,7 @@ public class MutableCurrencyUpdate extends MutableInstrumentUpdate implements la
     
     @Override
     public final boolean hasInverseQuoted() {
-        return inverseQuoted != (byte) -128;
+        return inverseQuoted != -128;
     }
 
 
@@ -125,7 +125,7 @@ public class MutableCurrencyUpdate extends MutableInstrumentUpdate implements la
         super.reuse();
         currencyType = null;
         baseCurrency = Long.MIN_VALUE;
-        inverseQuoted = (byte) -128;
+        inverseQuoted = -128;
         pricingSource = null;
     }
 
