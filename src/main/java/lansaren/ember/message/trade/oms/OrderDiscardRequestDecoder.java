@@ -78,12 +78,12 @@ public final class OrderDiscardRequestDecoder extends MonoDecoder<MutableOrderDi
             CachedFactory<CustomAttributeDecoder> factory = attributesFactory;
             factory.reuse();
             CustomAttributeDecoder decoder;
-            CustomAttribute element;
+            MutableCustomAttribute element;
             for(int i=0; i < attributesSize; i++) {
                 decoder = factory.create();
                 element = decoder.getObject();
                 resultingOffset = BitUtil.align(resultingOffset, 4);
-                resultingOffset = decoder.decode((MutableCustomAttribute) element, buffer, resultingOffset);
+                resultingOffset = decoder.decode(element, buffer, resultingOffset);
                 attributes.add(element);
             }
         }
@@ -156,12 +156,12 @@ public final class OrderDiscardRequestDecoder extends MonoDecoder<MutableOrderDi
             CachedFactory<CustomAttributeDecoder> factory = attributesFactory;
             factory.reuse();
             CustomAttributeDecoder decoder;
-            CustomAttribute element;
+            MutableCustomAttribute element;
             for(int i=0; i < attributesSize; i++) {
                 decoder = factory.create();
                 element = decoder.getObject();
                 resultingOffset = BitUtil.align(resultingOffset, decoder.getAlignment(journalVersion));
-                resultingOffset = decoder.decode((MutableCustomAttribute) element, buffer, resultingOffset, journalVersion);
+                resultingOffset = decoder.decode(element, buffer, resultingOffset, journalVersion);
                 attributes.add(element);
             }
         }
