@@ -94,7 +94,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
 
         final CharSequence broker = object.getBroker ();
         if (broker == null) {
-            buffer.putShort (offset + BROKER_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + BROKER_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) broker.length ();
             buffer.putShort (offset + BROKER_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -104,7 +104,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence calendar = object.getCalendar ();
         if (calendar == null) {
-            buffer.putShort (offset + CALENDAR_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + CALENDAR_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) calendar.length ();
             buffer.putShort (offset + CALENDAR_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -114,7 +114,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence exchange = object.getExchange ();
         if (exchange == null) {
-            buffer.putShort (offset + EXCHANGE_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + EXCHANGE_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) exchange.length ();
             buffer.putShort (offset + EXCHANGE_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -124,7 +124,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence gateway = object.getGateway ();
         if (gateway == null) {
-            buffer.putShort (offset + GATEWAY_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + GATEWAY_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) gateway.length ();
             buffer.putShort (offset + GATEWAY_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -134,7 +134,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence name = object.getName ();
         if (name == null) {
-            buffer.putShort (offset + NAME_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + NAME_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) name.length ();
             buffer.putShort (offset + NAME_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -144,7 +144,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence symbol = object.getSymbol ();
         if (symbol == null) {
-            buffer.putShort (offset + SYMBOL_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + SYMBOL_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) symbol.length ();
             buffer.putShort (offset + SYMBOL_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -154,7 +154,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence underlying = object.getUnderlying ();
         if (underlying == null) {
-            buffer.putShort (offset + UNDERLYING_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + UNDERLYING_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) underlying.length ();
             buffer.putShort (offset + UNDERLYING_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -164,7 +164,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final ObjectList<lansaren.ember.message.smd.InstrumentAttribute> attributes = object.getAttributes ();
         if (attributes == null) {
-            buffer.putShort (offset + ATTRIBUTES_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + ATTRIBUTES_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) attributes.size ();
             buffer.putShort (offset + ATTRIBUTES_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -218,7 +218,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
 
         final CharSequence broker = object.getBroker ();
         if (broker == null) {
-            buffer.putShort (offset + BROKER_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + BROKER_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) broker.length ();
             buffer.putShort (offset + BROKER_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -228,7 +228,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence calendar = object.getCalendar ();
         if (calendar == null) {
-            buffer.putShort (offset + CALENDAR_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + CALENDAR_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) calendar.length ();
             buffer.putShort (offset + CALENDAR_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -238,7 +238,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence exchange = object.getExchange ();
         if (exchange == null) {
-            buffer.putShort (offset + EXCHANGE_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + EXCHANGE_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) exchange.length ();
             buffer.putShort (offset + EXCHANGE_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -248,7 +248,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence gateway = object.getGateway ();
         if (gateway == null) {
-            buffer.putShort (offset + GATEWAY_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + GATEWAY_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) gateway.length ();
             buffer.putShort (offset + GATEWAY_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -258,7 +258,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence name = object.getName ();
         if (name == null) {
-            buffer.putShort (offset + NAME_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + NAME_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) name.length ();
             buffer.putShort (offset + NAME_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -268,7 +268,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence symbol = object.getSymbol ();
         if (symbol == null) {
-            buffer.putShort (offset + SYMBOL_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + SYMBOL_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) symbol.length ();
             buffer.putShort (offset + SYMBOL_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -278,7 +278,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final CharSequence underlying = object.getUnderlying ();
         if (underlying == null) {
-            buffer.putShort (offset + UNDERLYING_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + UNDERLYING_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) underlying.length ();
             buffer.putShort (offset + UNDERLYING_LENGTH_OFFSET, size, BYTE_ORDER);
@@ -288,7 +288,7 @@ public final class OptionUpdateEncoder extends MonoEncoder <OptionUpdate> {
         }
         final ObjectList<lansaren.ember.message.smd.InstrumentAttribute> attributes = object.getAttributes ();
         if (attributes == null) {
-            buffer.putShort (offset + ATTRIBUTES_LENGTH_OFFSET, (short) -1, BYTE_ORDER);
+            buffer.putShort (offset + ATTRIBUTES_LENGTH_OFFSET, NEGATIVE_SIZE, BYTE_ORDER);
         } else {
             final short size = (short) attributes.size ();
             buffer.putShort (offset + ATTRIBUTES_LENGTH_OFFSET, size, BYTE_ORDER);
