@@ -39,19 +39,19 @@ public final class RiskUpdateResponseDecoder extends MonoDecoder<MutableRiskUpda
     }
 
     public int decode(MutableRiskUpdateResponse object, Buffer buffer, int offset) {
-        object.setDestinationId(buffer.getLong(offset + 0/*DESTINATION_ID_OFFSET*/, RiskUpdateResponseEncoder.BYTE_ORDER));
-        object.setSourceId(buffer.getLong(offset + 8/*SOURCE_ID_OFFSET*/, RiskUpdateResponseEncoder.BYTE_ORDER));
-        object.setTimestamp(buffer.getLong(offset + 16/*TIMESTAMP_OFFSET*/, RiskUpdateResponseEncoder.BYTE_ORDER));
-        object.setSuccess(buffer.getBool(offset + 34/*SUCCESS_OFFSET*/));
-        object.setInstrumentType(InstrumentTypeCodec.decode(buffer.getByte(offset + 35/*INSTRUMENT_TYPE_OFFSET*/)));
+        object.setDestinationId(buffer.getLong(offset + RiskUpdateResponseEncoder.DESTINATION_ID_OFFSET, RiskUpdateResponseEncoder.BYTE_ORDER));
+        object.setSourceId(buffer.getLong(offset + RiskUpdateResponseEncoder.SOURCE_ID_OFFSET, RiskUpdateResponseEncoder.BYTE_ORDER));
+        object.setTimestamp(buffer.getLong(offset + RiskUpdateResponseEncoder.TIMESTAMP_OFFSET, RiskUpdateResponseEncoder.BYTE_ORDER));
+        object.setSuccess(buffer.getBool(offset + RiskUpdateResponseEncoder.SUCCESS_OFFSET));
+        object.setInstrumentType(InstrumentTypeCodec.decode(buffer.getByte(offset + RiskUpdateResponseEncoder.INSTRUMENT_TYPE_OFFSET)));
 
-        int resultingOffset = offset + 36/*ROOT_BLOCK_SIZE*/;
+        int resultingOffset = offset + RiskUpdateResponseEncoder.ROOT_BLOCK_SIZE;
 
         //
         // errorMessage
         //
         AsciiStringFlyweight errorMessage = null;
-        short errorMessageSize = buffer.getShort(offset + 24/*ERROR_MESSAGE_LENGTH_OFFSET*/, RiskUpdateResponseEncoder.BYTE_ORDER);
+        short errorMessageSize = buffer.getShort(offset + RiskUpdateResponseEncoder.ERROR_MESSAGE_LENGTH_OFFSET, RiskUpdateResponseEncoder.BYTE_ORDER);
         if (errorMessageSize >= 0) {
             errorMessage = this.errorMessage;
             errorMessage.wrap(buffer, resultingOffset, errorMessageSize);
@@ -63,7 +63,7 @@ public final class RiskUpdateResponseDecoder extends MonoDecoder<MutableRiskUpda
         // projection
         //
         AsciiStringFlyweight projection = null;
-        short projectionSize = buffer.getShort(offset + 26/*PROJECTION_LENGTH_OFFSET*/, RiskUpdateResponseEncoder.BYTE_ORDER);
+        short projectionSize = buffer.getShort(offset + RiskUpdateResponseEncoder.PROJECTION_LENGTH_OFFSET, RiskUpdateResponseEncoder.BYTE_ORDER);
         if (projectionSize >= 0) {
             projection = this.projection;
             projection.wrap(buffer, resultingOffset, projectionSize);
@@ -75,7 +75,7 @@ public final class RiskUpdateResponseDecoder extends MonoDecoder<MutableRiskUpda
         // requestId
         //
         AsciiStringFlyweight requestId = null;
-        short requestIdSize = buffer.getShort(offset + 28/*REQUEST_ID_LENGTH_OFFSET*/, RiskUpdateResponseEncoder.BYTE_ORDER);
+        short requestIdSize = buffer.getShort(offset + RiskUpdateResponseEncoder.REQUEST_ID_LENGTH_OFFSET, RiskUpdateResponseEncoder.BYTE_ORDER);
         if (requestIdSize >= 0) {
             requestId = this.requestId;
             requestId.wrap(buffer, resultingOffset, requestIdSize);
@@ -87,7 +87,7 @@ public final class RiskUpdateResponseDecoder extends MonoDecoder<MutableRiskUpda
         // symbol
         //
         AsciiStringFlyweight symbol = null;
-        short symbolSize = buffer.getShort(offset + 30/*SYMBOL_LENGTH_OFFSET*/, RiskUpdateResponseEncoder.BYTE_ORDER);
+        short symbolSize = buffer.getShort(offset + RiskUpdateResponseEncoder.SYMBOL_LENGTH_OFFSET, RiskUpdateResponseEncoder.BYTE_ORDER);
         if (symbolSize >= 0) {
             symbol = this.symbol;
             symbol.wrap(buffer, resultingOffset, symbolSize);
@@ -99,7 +99,7 @@ public final class RiskUpdateResponseDecoder extends MonoDecoder<MutableRiskUpda
         // commands
         //
         ObjectArrayList<RiskTableCommand> commands = null;
-        short commandsSize = buffer.getShort(offset + 32/*COMMANDS_LENGTH_OFFSET*/, RiskUpdateResponseEncoder.BYTE_ORDER);
+        short commandsSize = buffer.getShort(offset + RiskUpdateResponseEncoder.COMMANDS_LENGTH_OFFSET, RiskUpdateResponseEncoder.BYTE_ORDER);
         if (commandsSize >= 0) {
             commands = this.commands;
             commands.clear();
