@@ -84,16 +84,16 @@ public final class ServiceListResponseDecoder extends MonoDecoder<MutableService
 
     @Override
     public int decode(MutableServiceListResponse object, Buffer buffer, int offset, int journalVersion) {
-        int lv_fo = 0; // lv_fo - part of local field offset, means offset inside only current version.
-        int CORRELATION_ID_OFFSET = lv_fo; lv_fo += 8;
-        int DESTINATION_ID_OFFSET = lv_fo; lv_fo += 8;
-        int SOURCE_ID_OFFSET = lv_fo; lv_fo += 8;
-        int TIMESTAMP_OFFSET = lv_fo; lv_fo += 8;
-        int SYMBOL_LENGTH_OFFSET = lv_fo; lv_fo += 2;
-        int SERVICES_LENGTH_OFFSET = lv_fo; lv_fo += 2;
-        int INSTRUMENT_TYPE_OFFSET = lv_fo; lv_fo += 1;
+        int fieldsOffset = 0; // field offset within the layout of the given journal version
+        int CORRELATION_ID_OFFSET = fieldsOffset; fieldsOffset += 8;
+        int DESTINATION_ID_OFFSET = fieldsOffset; fieldsOffset += 8;
+        int SOURCE_ID_OFFSET = fieldsOffset; fieldsOffset += 8;
+        int TIMESTAMP_OFFSET = fieldsOffset; fieldsOffset += 8;
+        int SYMBOL_LENGTH_OFFSET = fieldsOffset; fieldsOffset += 2;
+        int SERVICES_LENGTH_OFFSET = fieldsOffset; fieldsOffset += 2;
+        int INSTRUMENT_TYPE_OFFSET = fieldsOffset; fieldsOffset += 1;
 
-        int ROOT_BLOCK_SIZE = lv_fo; // It's final size of ROOT_BLOCK
+        int ROOT_BLOCK_SIZE = fieldsOffset; // It's final size of ROOT_BLOCK
 
         object.setCorrelationId(buffer.getLong(offset + CORRELATION_ID_OFFSET, ServiceListResponseEncoder.BYTE_ORDER));
         object.setDestinationId(buffer.getLong(offset + DESTINATION_ID_OFFSET, ServiceListResponseEncoder.BYTE_ORDER));
