@@ -60,58 +60,58 @@ public final class OrderMassStatusRequestDecoder extends MonoDecoder<MutableOrde
         int resultingOffset = offset + 51;
 
 
-        AsciiStringFlyweight decoder1 = null;
+        AsciiStringFlyweight account = null;
         short size = buffer.getShort(offset + 40, OrderMassStatusRequestEncoder.BYTE_ORDER);
         if (size >= 0) {
-            decoder1 = account;
-            decoder1.wrap(buffer, resultingOffset, size);
+            account = this.account;
+            account.wrap(buffer, resultingOffset, size);
             resultingOffset += size;
         }
-        object.setAccount(decoder1);
-        AsciiStringFlyweight decoder2 = null;
+        object.setAccount(account);
+        AsciiStringFlyweight requestId = null;
         size = buffer.getShort(offset + 42, OrderMassStatusRequestEncoder.BYTE_ORDER);
         if (size >= 0) {
-            decoder2 = requestId;
-            decoder2.wrap(buffer, resultingOffset, size);
+            requestId = this.requestId;
+            requestId.wrap(buffer, resultingOffset, size);
             resultingOffset += size;
         }
-        object.setRequestId(decoder2);
-        AsciiStringFlyweight decoder3 = null;
+        object.setRequestId(requestId);
+        AsciiStringFlyweight symbol = null;
         size = buffer.getShort(offset + 44, OrderMassStatusRequestEncoder.BYTE_ORDER);
         if (size >= 0) {
-            decoder3 = symbol;
-            decoder3.wrap(buffer, resultingOffset, size);
+            symbol = this.symbol;
+            symbol.wrap(buffer, resultingOffset, size);
             resultingOffset += size;
         }
-        object.setSymbol(decoder3);
-        AsciiStringFlyweight decoder4 = null;
+        object.setSymbol(symbol);
+        AsciiStringFlyweight traderId = null;
         size = buffer.getShort(offset + 46, OrderMassStatusRequestEncoder.BYTE_ORDER);
         if (size >= 0) {
-            decoder4 = traderId;
-            decoder4.wrap(buffer, resultingOffset, size);
+            traderId = this.traderId;
+            traderId.wrap(buffer, resultingOffset, size);
             resultingOffset += size;
         }
-        object.setTraderId(decoder4);
+        object.setTraderId(traderId);
     
-        int length1;
-        ObjectArrayList<CustomAttribute> aList1 = null;
-        length1 = buffer.getShort(offset + 48, OrderMassStatusRequestEncoder.BYTE_ORDER);
-        if (length1 >= 0) {
-            aList1 = attributes;
-            aList1.clear();
-            CachedFactory<CustomAttributeDecoder> dFactory = attributesFactory;
-            dFactory.reuse();
+        int attributesLength;
+        ObjectArrayList<CustomAttribute> attributes = null;
+        attributesLength = buffer.getShort(offset + 48, OrderMassStatusRequestEncoder.BYTE_ORDER);
+        if (attributesLength >= 0) {
+            attributes = this.attributes;
+            attributes.clear();
+            CachedFactory<CustomAttributeDecoder> factory = attributesFactory;
+            factory.reuse();
 
-            for (int i = 0; i < length1; ++i) {
-                CustomAttributeDecoder                      codec1 = dFactory.create();
-                MutableCustomAttribute                      entry1 = codec1.getObject();
+            for (int i = 0; i < attributesLength; ++i) {
+                CustomAttributeDecoder                      codec = factory.create();
+                MutableCustomAttribute                      entry = codec.getObject();
 
                 resultingOffset = BitUtil.align(resultingOffset, 4);
-                resultingOffset = codec1.decode (entry1, buffer, resultingOffset);
-                aList1.add(entry1);
+                resultingOffset = codec.decode (entry, buffer, resultingOffset);
+                attributes.add(entry);
             }
         }
-        object.setAttributes(aList1);
+        object.setAttributes(attributes);
 
         return (resultingOffset);
     }
@@ -196,77 +196,77 @@ public final class OrderMassStatusRequestDecoder extends MonoDecoder<MutableOrde
     
         int lengthFieldValue = buffer.getShort(offset + ACCOUNT_LENGTH_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
         AsciiStringFlyweight
-            value;
+            account;
         if (lengthFieldValue >= 0) {
-            value = account;
-            value.wrap(buffer, resultingOffset, lengthFieldValue);
+            account = this.account;
+            account.wrap(buffer, resultingOffset, lengthFieldValue);
             resultingOffset += lengthFieldValue;
         } else {
-            value = null;
+            account = null;
         }
-    object.setAccount(value);
+    object.setAccount(account);
     
         AsciiStringFlyweight
-            value1;
+            requestId;
             if (version >= 22) {
                 lengthFieldValue = buffer.getShort(offset + REQUEST_ID_LENGTH_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
                 if (lengthFieldValue >= 0) {
-                    value1 = requestId;
-                    value1.wrap(buffer, resultingOffset, lengthFieldValue);
+                    requestId = this.requestId;
+                    requestId.wrap(buffer, resultingOffset, lengthFieldValue);
                     resultingOffset += lengthFieldValue;
                 } else {
-                    value1 = null;
+                    requestId = null;
                 }
             } else {
-                value1 = null;
+                requestId = null;
             }
-        object.setRequestId(value1);
+        object.setRequestId(requestId);
     
         lengthFieldValue = buffer.getShort(offset + SYMBOL_LENGTH_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
         AsciiStringFlyweight
-            value2;
+            symbol;
         if (lengthFieldValue >= 0) {
-            value2 = symbol;
-            value2.wrap(buffer, resultingOffset, lengthFieldValue);
+            symbol = this.symbol;
+            symbol.wrap(buffer, resultingOffset, lengthFieldValue);
             resultingOffset += lengthFieldValue;
         } else {
-            value2 = null;
+            symbol = null;
         }
-    object.setSymbol(value2);
+    object.setSymbol(symbol);
     
         lengthFieldValue = buffer.getShort(offset + TRADER_ID_LENGTH_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
         AsciiStringFlyweight
-            value3;
+            traderId;
         if (lengthFieldValue >= 0) {
-            value3 = traderId;
-            value3.wrap(buffer, resultingOffset, lengthFieldValue);
+            traderId = this.traderId;
+            traderId.wrap(buffer, resultingOffset, lengthFieldValue);
             resultingOffset += lengthFieldValue;
         } else {
-            value3 = null;
+            traderId = null;
         }
-    object.setTraderId(value3);
+    object.setTraderId(traderId);
     
         ObjectArrayList<CustomAttribute>
-            aList2;
+            attributes;
                     lengthFieldValue = buffer.getShort(offset +  ATTRIBUTES_LENGTH_OFFSET , OrderMassStatusRequestEncoder.BYTE_ORDER);
         if (lengthFieldValue >= 0) {
-            aList2 = attributes;
-            aList2.clear();
+            attributes = this.attributes;
+            attributes.clear();
 
-            CachedFactory<CustomAttributeDecoder> dFactory = attributesFactory;
-            dFactory.reuse();
+            CachedFactory<CustomAttributeDecoder> factory = attributesFactory;
+            factory.reuse();
 
             for (int i = 0; i < lengthFieldValue; ++i) {
-                CustomAttributeDecoder                      codec = dFactory.create();
+                CustomAttributeDecoder                      codec = factory.create();
                 MutableCustomAttribute                      entry = codec.getObject();
                 resultingOffset = BitUtil.align(resultingOffset, codec.getAlignment(version));
                 resultingOffset = codec.decode(entry, buffer, resultingOffset, version);
-                aList2.add(entry);
+                attributes.add(entry);
             }
         } else {
-            aList2 = null;
+            attributes = null;
         }
-        object.setAttributes(aList2);
+        object.setAttributes(attributes);
     return resultingOffset;
     }
 
