@@ -170,26 +170,18 @@ public final class OrderMassStatusRequestDecoder extends MonoDecoder<MutableOrde
     
         final int ROOT_BLOCK_SIZE =             currOffset ;
     
-    long
-            x = buffer.getLong(offset + DESTINATION_ID_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
-            object.setDestinationId(x);
+        object.setDestinationId(buffer.getLong(offset + DESTINATION_ID_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER));
     
-        x = buffer.getLong(offset + EXCHANGE_ID_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
-            object.setExchangeId(x);
+        object.setExchangeId(buffer.getLong(offset + EXCHANGE_ID_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER));
     
-        x = buffer.getLong(offset + SEQUENCE_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
-            object.setSequence(x);
+        object.setSequence(buffer.getLong(offset + SEQUENCE_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER));
     
-        x = buffer.getLong(offset + SOURCE_ID_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
-            object.setSourceId(x);
+        object.setSourceId(buffer.getLong(offset + SOURCE_ID_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER));
     
-        x = buffer.getLong(offset + TIMESTAMP_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER);
-            object.setTimestamp(x);
+        object.setTimestamp(buffer.getLong(offset + TIMESTAMP_OFFSET, OrderMassStatusRequestEncoder.BYTE_ORDER));
     
     
-    lansaren.ember.message.smd.InstrumentType
-            t = InstrumentTypeCodec.decode(buffer.getByte(offset + INSTRUMENT_TYPE_OFFSET));
-    object.setInstrumentType(t);
+        object.setInstrumentType(InstrumentTypeCodec.decode(buffer.getByte(offset + INSTRUMENT_TYPE_OFFSET)));
 
         int
             resultingOffset = offset + ROOT_BLOCK_SIZE;
