@@ -167,7 +167,7 @@ public final class EbitDuplex implements Duplex {
             throw PublicationNotConnected.INSTANCE;
 
         int type = encoder.getMessageType();
-        int length = encoder.size(message) + 8;
+        int length = encoder.size(message) + Long.BYTES;
 
         AtomicBuffer buffer = sendQueue.buffer();
         int offset = sendQueue.claim(type, length);
@@ -175,9 +175,9 @@ public final class EbitDuplex implements Duplex {
         if (offset == -1) // back pressure
             throw PublicationBackPressure.INSTANCE;
 
-        encoder.encode(message, buffer, offset + Long.BYTES + Long.BYTES); // skip record header and connection id
+        encoder.encode(message, buffer, offset + RingBuffer.HEADER_LENGTH + Long.BYTES); // skip record header and connection id
         // Write connection id right after the record header
-        buffer.putLong(offset + Long.BYTES, connectionId);
+        buffer.putLong(offset + RingBuffer.HEADER_LENGTH, connectionId);
 
         sendQueue.commit(offset);
     }

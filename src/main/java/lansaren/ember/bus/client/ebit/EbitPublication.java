@@ -156,7 +156,7 @@ final class EbitPublication implements Publication {
         }
 
         int type = encoder.getMessageType();
-        int length = encoder.size(message) + 8;
+        int length = encoder.size(message) + Long.BYTES;
 
         AtomicBuffer buffer = queue.buffer();
         int offset = queue.claim(type, length);
@@ -166,8 +166,8 @@ final class EbitPublication implements Publication {
         }
 
         // the connection id precedes the encoded message in the claimed record
-        encoder.encode(message, buffer, offset + 8 + 8);
-        buffer.putLong(offset + 8, connectionId);
+        encoder.encode(message, buffer, offset + RingBuffer.HEADER_LENGTH + Long.BYTES);
+        buffer.putLong(offset + RingBuffer.HEADER_LENGTH, connectionId);
         queue.commit(offset);
     }
 

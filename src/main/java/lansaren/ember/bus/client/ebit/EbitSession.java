@@ -136,7 +136,7 @@ final class EbitSession extends Session implements Worker {
             return ControlAction.CONTINUE;
         }
 
-        boolean sent = sendMessage(type, body, offset + 8, length - 8);
+        boolean sent = sendMessage(type, body, offset + Long.BYTES, length - Long.BYTES);
 
         if (!sent) {
             return ControlAction.ABORT;
