@@ -18,7 +18,7 @@ import rtmath.containers.interfaces.BinaryArrayReadOnly;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** S1: every concrete record of the package, each property set through its setter. */
+/** Every concrete record of the package, each property set through its setter. */
 class InstrumentMessagesTest {
 
     static List<Class<?>> records() throws Exception {

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** S2: a filter built up, then turned into a query. */
+/** A filter built up, then turned into a query. */
 class FilterHelperTest {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** S3: the version comes from its system property and is compared with the API limits. */
+/** The version comes from its system property and is compared with the API limits. */
 class VersionTest {
 
     static {
