@@ -18,11 +18,11 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
 
     public static final String CLASS_NAME = BitfinexFuture.class.getName ();
 
-    protected long pricePrecision = (long) Decimal64Utils.NULL;
-    protected long initialMargin = (long) Decimal64Utils.NULL;
-    protected long minimumMargin = (long) Decimal64Utils.NULL;
-    protected long minimumOrderSize = (long) Decimal64Utils.NULL;
-    protected long maximumOrderSize = (long) Decimal64Utils.NULL;
+    protected long pricePrecision = Decimal64Utils.NULL;
+    protected long initialMargin = Decimal64Utils.NULL;
+    protected long minimumMargin = Decimal64Utils.NULL;
+    protected long minimumOrderSize = Decimal64Utils.NULL;
+    protected long maximumOrderSize = Decimal64Utils.NULL;
     protected CharSequence expiration = null;
     protected byte margin = (byte) -1;
     protected int pricePrecisionSignificantDigits = Integer.MIN_VALUE;
@@ -41,12 +41,12 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
 
     @Override
     public boolean hasPricePrecision () {
-        return this.pricePrecision != (long) Decimal64Utils.NULL;
+        return this.pricePrecision != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyPricePrecision () {
-        this.pricePrecision = (long) Decimal64Utils.NULL;
+        this.pricePrecision = Decimal64Utils.NULL;
     }
 
     @Override
@@ -63,12 +63,12 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
 
     @Override
     public boolean hasInitialMargin () {
-        return this.initialMargin != (long) Decimal64Utils.NULL;
+        return this.initialMargin != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyInitialMargin () {
-        this.initialMargin = (long) Decimal64Utils.NULL;
+        this.initialMargin = Decimal64Utils.NULL;
     }
 
     @Override
@@ -85,12 +85,12 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
 
     @Override
     public boolean hasMinimumMargin () {
-        return this.minimumMargin != (long) Decimal64Utils.NULL;
+        return this.minimumMargin != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinimumMargin () {
-        this.minimumMargin = (long) Decimal64Utils.NULL;
+        this.minimumMargin = Decimal64Utils.NULL;
     }
 
     @Override
@@ -107,12 +107,12 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
 
     @Override
     public boolean hasMinimumOrderSize () {
-        return this.minimumOrderSize != (long) Decimal64Utils.NULL;
+        return this.minimumOrderSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinimumOrderSize () {
-        this.minimumOrderSize = (long) Decimal64Utils.NULL;
+        this.minimumOrderSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -129,12 +129,12 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
 
     @Override
     public boolean hasMaximumOrderSize () {
-        return this.maximumOrderSize != (long) Decimal64Utils.NULL;
+        return this.maximumOrderSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaximumOrderSize () {
-        this.maximumOrderSize = (long) Decimal64Utils.NULL;
+        this.maximumOrderSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -225,11 +225,11 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
     @Override
     public BitfinexFuture reset () {
         super.reset();
-        pricePrecision = (long) Decimal64Utils.NULL;
-        initialMargin = (long) Decimal64Utils.NULL;
-        minimumMargin = (long) Decimal64Utils.NULL;
-        minimumOrderSize = (long) Decimal64Utils.NULL;
-        maximumOrderSize = (long) Decimal64Utils.NULL;
+        pricePrecision = Decimal64Utils.NULL;
+        initialMargin = Decimal64Utils.NULL;
+        minimumMargin = Decimal64Utils.NULL;
+        minimumOrderSize = Decimal64Utils.NULL;
+        maximumOrderSize = Decimal64Utils.NULL;
         expiration = null;
         margin = (byte) -1;
         pricePrecisionSignificantDigits = Integer.MIN_VALUE;

@@ -234,13 +234,13 @@ public class HitBTCCurrency extends CryptoCurrency
     @Override
     public HitBTCCurrency  reset () {
         super.reset();
-        quantityIncrement = (long) Decimal64Utils.NULL;
-        tickSize = (long) Decimal64Utils.NULL;
-        takeLiquidityRate = (long) Decimal64Utils.NULL;
-        provideLiquidityRate = (long) Decimal64Utils.NULL;
+        quantityIncrement = Decimal64Utils.NULL;
+        tickSize = Decimal64Utils.NULL;
+        takeLiquidityRate = Decimal64Utils.NULL;
+        provideLiquidityRate = Decimal64Utils.NULL;
         feeCurrency = null;
         marginTrading = -1;
-        maxInitialLeverage = (long) Decimal64Utils.NULL;
+        maxInitialLeverage = Decimal64Utils.NULL;
         return this;
     }
 

@@ -18,10 +18,10 @@ public class LMAXDGCurrency extends CryptoCurrency implements LMAXDGCurrencyInte
     protected CharSequence instrumentName = null;
     protected int lMAXId = Integer.MIN_VALUE;
     protected CharSequence lMAXSymbol = null;
-    protected long contractMultiplier = (long)Decimal64Utils.NULL;
-    protected long lMAXTickSize = (long)Decimal64Utils.NULL;
-    protected long lPTickSize = (long)Decimal64Utils.NULL;
-    protected long tickValue = (long)Decimal64Utils.NULL;
+    protected long contractMultiplier = Decimal64Utils.NULL;
+    protected long lMAXTickSize = Decimal64Utils.NULL;
+    protected long lPTickSize = Decimal64Utils.NULL;
+    protected long tickValue = Decimal64Utils.NULL;
     protected long effectiveDate = Long.MIN_VALUE;
     protected long expiryDate = Long.MIN_VALUE;
     protected CharSequence quotedCCY = null;
@@ -96,11 +96,11 @@ public class LMAXDGCurrency extends CryptoCurrency implements LMAXDGCurrencyInte
     }
     @Override
     public boolean hasContractMultiplier() {
-        return contractMultiplier != (long)Decimal64Utils.NULL;
+        return contractMultiplier != Decimal64Utils.NULL;
     }
     @Override
     public void nullifyContractMultiplier() {
-        this.contractMultiplier = (long)Decimal64Utils.NULL;
+        this.contractMultiplier = Decimal64Utils.NULL;
     }
     
     @Override
@@ -115,11 +115,11 @@ public class LMAXDGCurrency extends CryptoCurrency implements LMAXDGCurrencyInte
     }
     @Override
     public boolean hasLMAXTickSize() {
-        return lMAXTickSize != (long)Decimal64Utils.NULL;
+        return lMAXTickSize != Decimal64Utils.NULL;
     }
     @Override
     public void nullifyLMAXTickSize() {
-        this.lMAXTickSize = (long)Decimal64Utils.NULL;
+        this.lMAXTickSize = Decimal64Utils.NULL;
     }
     
     @Override
@@ -134,11 +134,11 @@ public class LMAXDGCurrency extends CryptoCurrency implements LMAXDGCurrencyInte
     }
     @Override
     public boolean hasLPTickSize() {
-        return lPTickSize != (long)Decimal64Utils.NULL;
+        return lPTickSize != Decimal64Utils.NULL;
     }
     @Override
     public void nullifyLPTickSize() {
-        this.lPTickSize = (long)Decimal64Utils.NULL;
+        this.lPTickSize = Decimal64Utils.NULL;
     }
     
     @Override
@@ -153,11 +153,11 @@ public class LMAXDGCurrency extends CryptoCurrency implements LMAXDGCurrencyInte
     }
     @Override
     public boolean hasTickValue() {
-        return tickValue != (long)Decimal64Utils.NULL;
+        return tickValue != Decimal64Utils.NULL;
     }
     @Override
     public void nullifyTickValue() {
-        this.tickValue = (long)Decimal64Utils.NULL;
+        this.tickValue = Decimal64Utils.NULL;
     }
     
     @Override
@@ -264,10 +264,10 @@ public class LMAXDGCurrency extends CryptoCurrency implements LMAXDGCurrencyInte
         this.instrumentName = null;
         this.lMAXId = Integer.MIN_VALUE;
         this.lMAXSymbol = null;
-        this.contractMultiplier = (long)Decimal64Utils.NULL;
-        this.lMAXTickSize = (long)Decimal64Utils.NULL;
-        this.lPTickSize = (long)Decimal64Utils.NULL;
-        this.tickValue = (long)Decimal64Utils.NULL;
+        this.contractMultiplier = Decimal64Utils.NULL;
+        this.lMAXTickSize = Decimal64Utils.NULL;
+        this.lPTickSize = Decimal64Utils.NULL;
+        this.tickValue = Decimal64Utils.NULL;
         this.effectiveDate = Long.MIN_VALUE;
         this.expiryDate = Long.MIN_VALUE;
         this.quotedCCY = null;
