@@ -261,14 +261,14 @@ import rtmath.containers.MutableString;
 
       super.nullify ();
 
-      ( (BitfinexCurrency) this).nullifyPricePrecision ();            
-      ( (BitfinexCurrency) this).nullifyInitialMargin ();            
-      ( (BitfinexCurrency) this).nullifyMinimumMargin ();            
-      ( (BitfinexCurrency) this).nullifyMinimumOrderSize ();            
-      ( (BitfinexCurrency) this).nullifyMaximumOrderSize ();            
-      ( (BitfinexCurrency) this).nullifyExpiration ();            
-      ( (BitfinexCurrency) this).nullifyMargin ();            
-      ( (BitfinexCurrency) this).nullifyPricePrecisionSignificantDigits ();            
+      this.nullifyPricePrecision ();            
+      this.nullifyInitialMargin ();            
+      this.nullifyMinimumMargin ();            
+      this.nullifyMinimumOrderSize ();            
+      this.nullifyMaximumOrderSize ();            
+      this.nullifyExpiration ();            
+      this.nullifyMargin ();            
+      this.nullifyPricePrecisionSignificantDigits ();            
                   
       return (this);
    }

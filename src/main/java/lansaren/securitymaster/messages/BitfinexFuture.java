@@ -205,7 +205,7 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
 
     @Override
     protected BitfinexFuture createInstance () {
-        return (BitfinexFuture) (new BitfinexFuture());
+        return new BitfinexFuture();
     }
 
     @Override

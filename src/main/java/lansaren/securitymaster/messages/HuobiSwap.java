@@ -355,7 +355,7 @@ public class HuobiSwap extends lansaren.securitymaster.messages.CryptoFuture
         
     @Override
     public HuobiSwap       clone () {
-        HuobiSwap t = (HuobiSwap) createInstance ();
+        HuobiSwap t = createInstance ();
         t.copyFrom (this);
         return (t);
     }

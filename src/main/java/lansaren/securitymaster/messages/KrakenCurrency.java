@@ -538,7 +538,7 @@ public class KrakenCurrency extends CryptoCurrency implements KrakenCurrencyInte
     }
 
     public KrakenCurrency clone () {
-        KrakenCurrency t = (KrakenCurrency) createInstance ();
+        KrakenCurrency t = createInstance ();
         t.copyFrom (this);
         return (t);
     }
