@@ -1354,7 +1354,7 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
             str.append(", \"contractYear\": ").append(getContractYear());
         if (hasRootSymbol()) {
             str.append(", \"rootSymbol\": ").append('\"');
-            str.append((CharSequence) getRootSymbol()).append('\"');
+            str.append(getRootSymbol()).append('\"');
         }
         if (hasPriceFormat()) {
             str.append(", \"priceFormat\": ");
@@ -1362,19 +1362,19 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
         }
         if (hasContractMonths()) {
             str.append(", \"contractMonths\": ").append('\"');
-            str.append((CharSequence) getContractMonths()).append('\"');
+            str.append(getContractMonths()).append('\"');
         }
         if (hasExchangeId()) {
             str.append(", \"exchangeId\": ").append('\"');
-            str.append((CharSequence) getExchangeId()).append('\"');
+            str.append(getExchangeId()).append('\"');
         }
         if (hasBrokerID()) {
             str.append(", \"brokerID\": ").append('\"');
-            str.append((CharSequence) getBrokerID()).append('\"');
+            str.append(getBrokerID()).append('\"');
         }
         if (hasName()) {
             str.append(", \"name\": ").append('\"');
-            str.append((CharSequence) getName()).append('\"');
+            str.append(getName()).append('\"');
         }
         if (hasMultiplier())
             str.append(", \"multiplier\": ").append(getMultiplier());
@@ -1394,7 +1394,7 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
             str.append(", \"currencyAlphanumeric\": ").append(getCurrencyAlphanumeric());
         if (hasCalendar()) {
             str.append(", \"calendar\": ").append('\"');
-            str.append((CharSequence) getCalendar()).append('\"');
+            str.append(getCalendar()).append('\"');
         }
         if (hasTimeStampMs()) {
             str.append(", \"timestamp\": ").append('\"');
@@ -1407,7 +1407,7 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
         }
         if (hasSymbol()) {
             str.append(", \"symbol\": ").append('\"');
-            str.append((CharSequence) getSymbol()).append('\"');
+            str.append(getSymbol()).append('\"');
         }
         str.append("}");
         return str;

@@ -3931,11 +3931,11 @@ public class BitMEXIndex extends CryptoIndex implements BitMEXIndexInterface {
             Decimal64Utils.appendTo (getOrderPricePrecision (), str);
         }
         if (hasExchangeId ()) 
-            str.append (", \"exchangeId\": \"").append ((CharSequence) getExchangeId ()).append ("\"");
+            str.append (", \"exchangeId\": \"").append (getExchangeId ()).append ("\"");
         if (hasBrokerID ()) 
-            str.append (", \"brokerID\": \"").append ((CharSequence) getBrokerID ()).append ("\"");
+            str.append (", \"brokerID\": \"").append (getBrokerID ()).append ("\"");
         if (hasName ()) 
-            str.append (", \"name\": \"").append ((CharSequence) getName ()).append ("\"");
+            str.append (", \"name\": \"").append (getName ()).append ("\"");
         if (hasMultiplier ()) 
             str.append (", \"multiplier\": ").append (getMultiplier ());
         if (hasTick ()) 
@@ -3949,13 +3949,13 @@ public class BitMEXIndex extends CryptoIndex implements BitMEXIndexInterface {
         if (hasCurrencyAlphanumeric ()) 
             str.append (", \"currencyAlphanumeric\": ").append (getCurrencyAlphanumeric ());
         if (hasCalendar ()) 
-            str.append (", \"calendar\": \"").append ((CharSequence) getCalendar ()).append ("\"");
+            str.append (", \"calendar\": \"").append (getCalendar ()).append ("\"");
         if (hasTimeStampMs ()) 
             str.append (", \"timestamp\": \"").append (formatNanos (getTimeStampMs (), (int) getNanoTime ())).append ("\"");
         if (hasInstrumentType ()) 
             str.append (", \"instrumentType\": \"").append (getInstrumentType ()).append ("\"");
         if (hasSymbol ()) 
-            str.append (", \"symbol\": \"").append ((CharSequence) getSymbol ()).append ("\"");
+            str.append (", \"symbol\": \"").append (getSymbol ()).append ("\"");
         str.append ("}");
         return (str);
     }

@@ -541,23 +541,23 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
             str.append(", \"contractYear\": ").append(getContractYear());
         }
         if (hasRootSymbol()) {
-            str.append(", \"rootSymbol\": \"").append((CharSequence) getRootSymbol()).append("\"");
+            str.append(", \"rootSymbol\": \"").append(getRootSymbol()).append("\"");
         }
         if (hasPriceFormat()) {
             str.append(", \"priceFormat\": ");
             getPriceFormat().toString(str);
         }
         if (hasContractMonths()) {
-            str.append(", \"contractMonths\": \"").append((CharSequence) getContractMonths()).append("\"");
+            str.append(", \"contractMonths\": \"").append(getContractMonths()).append("\"");
         }
         if (hasExchangeId()) {
-            str.append(", \"exchangeId\": \"").append((CharSequence) getExchangeId()).append("\"");
+            str.append(", \"exchangeId\": \"").append(getExchangeId()).append("\"");
         }
         if (hasBrokerID()) {
-            str.append(", \"brokerID\": \"").append((CharSequence) getBrokerID()).append("\"");
+            str.append(", \"brokerID\": \"").append(getBrokerID()).append("\"");
         }
         if (hasName()) {
-            str.append(", \"name\": \"").append((CharSequence) getName()).append("\"");
+            str.append(", \"name\": \"").append(getName()).append("\"");
         }
         if (hasMultiplier()) {
             str.append(", \"multiplier\": ").append(getMultiplier());
@@ -578,7 +578,7 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
             str.append(", \"currencyAlphanumeric\": ").append(getCurrencyAlphanumeric());
         }
         if (hasCalendar()) {
-            str.append(", \"calendar\": \"").append((CharSequence) getCalendar()).append("\"");
+            str.append(", \"calendar\": \"").append(getCalendar()).append("\"");
         }
         if (hasTimeStampMs()) {
             str.append(", \"timestamp\": \"").append(formatNanos(getTimeStampMs(), (int) getNanoTime())).append("\"");
@@ -587,7 +587,7 @@ public class BitfinexFuture extends CryptoFuture implements BitfinexFutureInterf
             str.append(", \"instrumentType\": \"").append(getInstrumentType()).append("\"");
         }
         if (hasSymbol()) {
-            str.append(", \"symbol\": \"").append((CharSequence) getSymbol()).append("\"");
+            str.append(", \"symbol\": \"").append(getSymbol()).append("\"");
         }
         str.append("}");
         return str;

@@ -211,8 +211,8 @@ public class BitpandaCurrency extends CryptoCurrency implements BitpandaCurrency
         if (this.hasState ()) {
             if (this.getState ().length () != other.getState ().length ())
                 return false;
-            CharSequence s1 = ((CharSequence) this.getState ());
-            CharSequence s2 = ((CharSequence) other.getState ());
+            CharSequence s1 = this.getState ();
+            CharSequence s2 = other.getState ();
             if (((s1 instanceof MutableString) && (s2 instanceof MutableString)) ||
                 ((s1 instanceof java.lang.String) && (s2 instanceof java.lang.String)) ||
                 ((s1 instanceof BinaryAsciiString) && (s2 instanceof BinaryAsciiString))) {

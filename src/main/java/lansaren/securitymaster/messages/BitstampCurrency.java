@@ -18,13 +18,13 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
 
     protected long baseDecimals = -128L;
     protected long minimumOrder = -128L;
-    protected CharSequence securityName = (CharSequence) null;
-    protected CharSequence minimumOrderCurrency = (CharSequence) null;
+    protected CharSequence securityName = null;
+    protected CharSequence minimumOrderCurrency = null;
     protected long counterDecimals = -128L;
-    protected CharSequence trading = (CharSequence) null;
-    protected CharSequence urlSymbol = (CharSequence) null;
-    protected CharSequence baseAssetName = (CharSequence) null;
-    protected CharSequence quoteAssetName = (CharSequence) null;
+    protected CharSequence trading = null;
+    protected CharSequence urlSymbol = null;
+    protected CharSequence baseAssetName = null;
+    protected CharSequence quoteAssetName = null;
 
     public BitstampCurrency() {
     }
@@ -661,7 +661,7 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
         }
 
         if (hasPricingSource ()) {
-            str.append (", \"pricingSource\": \"").append ((CharSequence) getPricingSource ()).append ("\"");
+            str.append (", \"pricingSource\": \"").append (getPricingSource ()).append ("\"");
         }
 
         if (hasInverseQuoted ()) {
@@ -669,15 +669,15 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
         }
 
         if (hasExchangeId ()) {
-            str.append (", \"exchangeId\": \"").append ((CharSequence) getExchangeId ()).append ("\"");
+            str.append (", \"exchangeId\": \"").append (getExchangeId ()).append ("\"");
         }
 
         if (hasBrokerID ()) {
-            str.append (", \"brokerID\": \"").append ((CharSequence) getBrokerID ()).append ("\"");
+            str.append (", \"brokerID\": \"").append (getBrokerID ()).append ("\"");
         }
 
         if (hasName ()) {
-            str.append (", \"name\": \"").append ((CharSequence) getName ()).append ("\"");
+            str.append (", \"name\": \"").append (getName ()).append ("\"");
         }
 
         if (hasMultiplier ()) {
@@ -705,7 +705,7 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
         }
 
         if (hasCalendar ()) {
-            str.append (", \"calendar\": \"").append ((CharSequence) getCalendar ()).append ("\"");
+            str.append (", \"calendar\": \"").append (getCalendar ()).append ("\"");
         }
 
         if (hasTimeStampMs ()) {
@@ -718,7 +718,7 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
         }
 
         if (hasSymbol ()) {
-            str.append (", \"symbol\": \"").append ((CharSequence) getSymbol ()).append ("\"");
+            str.append (", \"symbol\": \"").append (getSymbol ()).append ("\"");
         }
 
         str.append ("}");

@@ -750,7 +750,7 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
         }
 
         if (hasPricingSource ()) {
-            str.append(", \"pricingSource\": \"").append((CharSequence) getPricingSource()).append("\"");
+            str.append(", \"pricingSource\": \"").append(getPricingSource()).append("\"");
         }
 
         if (hasInverseQuoted ()) {
@@ -758,15 +758,15 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
         }
 
         if (hasExchangeId ()) {
-            str.append(", \"exchangeId\": \"").append((CharSequence) getExchangeId()).append("\"");
+            str.append(", \"exchangeId\": \"").append(getExchangeId()).append("\"");
         }
 
         if (hasBrokerID ()) {
-            str.append(", \"brokerID\": \"").append((CharSequence) getBrokerID()).append("\"");
+            str.append(", \"brokerID\": \"").append(getBrokerID()).append("\"");
         }
 
         if (hasName ()) {
-            str.append(", \"name\": \"").append((CharSequence) getName()).append("\"");
+            str.append(", \"name\": \"").append(getName()).append("\"");
         }
 
         if (hasMultiplier ()) {
@@ -794,7 +794,7 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
         }
 
         if (hasCalendar ()) {
-            str.append(", \"calendar\": \"").append((CharSequence) getCalendar()).append("\"");
+            str.append(", \"calendar\": \"").append(getCalendar()).append("\"");
         }
 
 
@@ -807,7 +807,7 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
         }
 
         if (hasSymbol ()) {
-            str.append(", \"symbol\": \"").append((CharSequence) getSymbol()).append("\"");
+            str.append(", \"symbol\": \"").append(getSymbol()).append("\"");
         }
 
         str.append("}");

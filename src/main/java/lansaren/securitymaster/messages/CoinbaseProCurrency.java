@@ -834,7 +834,7 @@ public class CoinbaseProCurrency extends CryptoCurrency
         }
         if (hasPricingSource())
         {
-            str.append(", \"pricingSource\": \"").append((CharSequence) getPricingSource()).append("\"");
+            str.append(", \"pricingSource\": \"").append(getPricingSource()).append("\"");
         }
         if (hasInverseQuoted())
         {
@@ -843,15 +843,15 @@ public class CoinbaseProCurrency extends CryptoCurrency
         }
         if (hasExchangeId())
         {
-            str.append(", \"exchangeId\": \"").append((CharSequence) getExchangeId()).append("\"");
+            str.append(", \"exchangeId\": \"").append(getExchangeId()).append("\"");
         }
         if (hasBrokerID())
         {
-            str.append(", \"brokerID\": \"").append((CharSequence) getBrokerID()).append("\"");
+            str.append(", \"brokerID\": \"").append(getBrokerID()).append("\"");
         }
         if (hasName())
         {
-            str.append(", \"name\": \"").append((CharSequence) getName()).append("\"");
+            str.append(", \"name\": \"").append(getName()).append("\"");
         }
         if (hasMultiplier())
         {
@@ -882,7 +882,7 @@ public class CoinbaseProCurrency extends CryptoCurrency
         }
         if (hasCalendar())
         {
-            str.append(", \"calendar\": \"").append((CharSequence) getCalendar()).append("\"");
+            str.append(", \"calendar\": \"").append(getCalendar()).append("\"");
         }
         if (hasTimeStampMs())
         {
@@ -895,7 +895,7 @@ public class CoinbaseProCurrency extends CryptoCurrency
         }
         if (hasSymbol())
         {
-            str.append(", \"symbol\": \"").append((CharSequence) getSymbol()).append("\"");
+            str.append(", \"symbol\": \"").append(getSymbol()).append("\"");
         }
 
         str.append ("}");

@@ -1359,19 +1359,19 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
         }
 
         if (hasUnderlying ()) {
-            str.append (", \"underlying\": \"").append ((CharSequence) getUnderlying ()).append ("\"");
+            str.append (", \"underlying\": \"").append (getUnderlying ()).append ("\"");
         }
 
         if (hasExchangeId ()) {
-            str.append (", \"exchangeId\": \"").append ((CharSequence) getExchangeId ()).append ("\"");
+            str.append (", \"exchangeId\": \"").append (getExchangeId ()).append ("\"");
         }
 
         if (hasBrokerID ()) {
-            str.append (", \"brokerID\": \"").append ((CharSequence) getBrokerID ()).append ("\"");
+            str.append (", \"brokerID\": \"").append (getBrokerID ()).append ("\"");
         }
 
         if (hasName ()) {
-            str.append (", \"name\": \"").append ((CharSequence) getName ()).append ("\"");
+            str.append (", \"name\": \"").append (getName ()).append ("\"");
         }
 
         if (hasMultiplier ()) {
@@ -1399,7 +1399,7 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
         }
 
         if (hasCalendar ()) {
-            str.append (", \"calendar\": \"").append ((CharSequence) getCalendar ()).append ("\"");
+            str.append (", \"calendar\": \"").append (getCalendar ()).append ("\"");
         }
 
         if (hasTimeStampMs ()) {
@@ -1411,7 +1411,7 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
         }
 
         if (hasSymbol ()) {
-            str.append (", \"symbol\": \"").append ((CharSequence) getSymbol ()).append ("\"");
+            str.append (", \"symbol\": \"").append (getSymbol ()).append ("\"");
         }
 
         str.append ("}");

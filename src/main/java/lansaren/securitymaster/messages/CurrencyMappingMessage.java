@@ -415,7 +415,7 @@ public class CurrencyMappingMessage extends InstrumentMessage implements Currenc
 		if (hasInstrumentType())
 			str.append(", \"instrumentType\": \"").append(this.getInstrumentType()).append("\"");
 		if (hasSymbol())
-			str.append(", \"symbol\": \"").append((CharSequence) this.getSymbol()).append("\"");
+			str.append(", \"symbol\": \"").append(this.getSymbol()).append("\"");
 		str.append("}");
 		return str;
 	}

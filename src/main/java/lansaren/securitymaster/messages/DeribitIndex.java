@@ -82,13 +82,13 @@ public class DeribitIndex extends CryptoIndex implements DeribitIndexInterface {
             Decimal64Utils.appendTo(getOrderPricePrecision(), str);
         }
         if (hasExchangeId()) {
-            str.append(", \"exchangeId\": \"").append((CharSequence)getExchangeId()).append("\"");
+            str.append(", \"exchangeId\": \"").append(getExchangeId()).append("\"");
         }
         if (hasBrokerID()) {
-            str.append(", \"brokerID\": \"").append((CharSequence)getBrokerID()).append("\"");
+            str.append(", \"brokerID\": \"").append(getBrokerID()).append("\"");
         }
         if (hasName()) {
-            str.append(", \"name\": \"").append((CharSequence)getName()).append("\"");
+            str.append(", \"name\": \"").append(getName()).append("\"");
         }
         if (hasMultiplier()) {
             str.append(", \"multiplier\": ").append(getMultiplier());
@@ -109,7 +109,7 @@ public class DeribitIndex extends CryptoIndex implements DeribitIndexInterface {
             str.append(", \"currencyAlphanumeric\": ").append(getCurrencyAlphanumeric());
         }
         if (hasCalendar()) {
-            str.append(", \"calendar\": \"").append((CharSequence)getCalendar()).append("\"");
+            str.append(", \"calendar\": \"").append(getCalendar()).append("\"");
         }
         if (hasTimeStampMs()) {
             str.append(", \"timestamp\": \"").append(formatNanos(getTimeStampMs(), (int)getNanoTime())).append("\"");
@@ -118,7 +118,7 @@ public class DeribitIndex extends CryptoIndex implements DeribitIndexInterface {
             str.append(", \"instrumentType\": \"").append(getInstrumentType()).append("\"");
         }
         if (hasSymbol()) {
-            str.append(", \"symbol\": \"").append((CharSequence)getSymbol()).append("\"");
+            str.append(", \"symbol\": \"").append(getSymbol()).append("\"");
         }
         str.append("}");
         return str;

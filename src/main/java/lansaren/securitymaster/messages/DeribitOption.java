@@ -462,19 +462,19 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
             str.append(", \"expirationDate\": \"").append(getExpirationDate()).append("\"");
         }
         if (hasUnderlying()) {
-            str.append(", \"underlying\": \"").append((CharSequence)getUnderlying()).append("\"");
+            str.append(", \"underlying\": \"").append(getUnderlying()).append("\"");
         }
         if (hasOptionPeriodicity()) {
             str.append(", \"optionPeriodicity\": \"").append(getOptionPeriodicity()).append("\"");
         }
         if (hasExchangeId()) {
-            str.append(", \"exchangeId\": \"").append((CharSequence)getExchangeId()).append("\"");
+            str.append(", \"exchangeId\": \"").append(getExchangeId()).append("\"");
         }
         if (hasBrokerID()) {
-            str.append(", \"brokerID\": \"").append((CharSequence)getBrokerID()).append("\"");
+            str.append(", \"brokerID\": \"").append(getBrokerID()).append("\"");
         }
         if (hasName()) {
-            str.append(", \"name\": \"").append((CharSequence)getName()).append("\"");
+            str.append(", \"name\": \"").append(getName()).append("\"");
         }
         if (hasMultiplier()) {
             str.append(", \"multiplier\": ").append(getMultiplier());
@@ -495,7 +495,7 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
             str.append(", \"currencyAlphanumeric\": ").append(getCurrencyAlphanumeric());
         }
         if (hasCalendar()) {
-            str.append(", \"calendar\": \"").append((CharSequence)getCalendar()).append("\"");
+            str.append(", \"calendar\": \"").append(getCalendar()).append("\"");
         }
         if (hasTimeStampMs()) {
             str.append(", \"timestamp\": \"").append(formatNanos(getTimeStampMs(), (int)getNanoTime())).append("\"");
@@ -504,7 +504,7 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
             str.append(", \"instrumentType\": \"").append(getInstrumentType()).append("\"");
         }
         if (hasSymbol()) {
-            str.append(", \"symbol\": \"").append((CharSequence)getSymbol()).append("\"");
+            str.append(", \"symbol\": \"").append(getSymbol()).append("\"");
         }
         str.append("}");
         return str;

@@ -615,19 +615,19 @@ public class HuobiFuture extends CryptoFuture
         if (hasContractYear ())
             str.append (", \"contractYear\": ").append (getContractYear ());
         if (hasRootSymbol ())
-            str.append (", \"rootSymbol\": \"").append ((CharSequence) getRootSymbol ()).append ("\"");
+            str.append (", \"rootSymbol\": \"").append (getRootSymbol ()).append ("\"");
         if (hasPriceFormat ()) {
             str.append (", \"priceFormat\": ");
             getPriceFormat ().toString (str);
         }
         if (hasContractMonths ())
-            str.append (", \"contractMonths\": \"").append ((CharSequence) getContractMonths ()).append ("\"");
+            str.append (", \"contractMonths\": \"").append (getContractMonths ()).append ("\"");
         if (hasExchangeId ())
-            str.append (", \"exchangeId\": \"").append ((CharSequence) getExchangeId ()).append ("\"");
+            str.append (", \"exchangeId\": \"").append (getExchangeId ()).append ("\"");
         if (hasBrokerID ())
-            str.append (", \"brokerID\": \"").append ((CharSequence) getBrokerID ()).append ("\"");
+            str.append (", \"brokerID\": \"").append (getBrokerID ()).append ("\"");
         if (hasName ())
-            str.append (", \"name\": \"").append ((CharSequence) getName ()).append ("\"");
+            str.append (", \"name\": \"").append (getName ()).append ("\"");
         if (hasMultiplier ())
             str.append (", \"multiplier\": ").append (getMultiplier ());
         if (hasTick ())
@@ -641,13 +641,13 @@ public class HuobiFuture extends CryptoFuture
         if (hasCurrencyAlphanumeric ())
             str.append (", \"currencyAlphanumeric\": ").append (getCurrencyAlphanumeric ());
         if (hasCalendar ())
-            str.append (", \"calendar\": \"").append ((CharSequence) getCalendar ()).append ("\"");
+            str.append (", \"calendar\": \"").append (getCalendar ()).append ("\"");
         if (hasTimeStampMs ())
             str.append (", \"timestamp\": \"").append (formatNanos (getTimeStampMs (), (int) getNanoTime ())).append ("\"");
         if (hasInstrumentType ())
             str.append (", \"instrumentType\": \"").append (getInstrumentType ()).append ("\"");
         if (hasSymbol ())
-            str.append (", \"symbol\": \"").append ((CharSequence) getSymbol ()).append ("\"");
+            str.append (", \"symbol\": \"").append (getSymbol ()).append ("\"");
         str.append ("}");
         return str;
     }

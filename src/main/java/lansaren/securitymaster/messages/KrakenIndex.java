@@ -305,11 +305,11 @@ public class KrakenIndex extends CryptoIndex implements KrakenIndexInterface {
             Decimal64Utils.appendTo(getOrderPricePrecision(), str);
         }
         if (hasExchangeId())
-            str.append(", \"exchangeId\": \"").append((CharSequence)getExchangeId()).append("\"");
+            str.append(", \"exchangeId\": \"").append(getExchangeId()).append("\"");
         if (hasBrokerID())
-            str.append(", \"brokerID\": \"").append((CharSequence)getBrokerID()).append("\"");
+            str.append(", \"brokerID\": \"").append(getBrokerID()).append("\"");
         if (hasName())
-            str.append(", \"name\": \"").append((CharSequence)getName()).append("\"");
+            str.append(", \"name\": \"").append(getName()).append("\"");
         if (hasMultiplier())
             str.append(", \"multiplier\": ").append(this.getMultiplier());
         if (hasTick())
@@ -323,13 +323,13 @@ public class KrakenIndex extends CryptoIndex implements KrakenIndexInterface {
         if (hasCurrencyAlphanumeric())
             str.append(", \"currencyAlphanumeric\": ").append(this.getCurrencyAlphanumeric());
         if (hasCalendar())
-            str.append(", \"calendar\": \"").append((CharSequence)getCalendar()).append("\"");
+            str.append(", \"calendar\": \"").append(getCalendar()).append("\"");
         if (hasTimeStampMs())
             str.append(", \"timestamp\": \"").append(formatNanos(getTimeStampMs(), (int)getNanoTime())).append("\"");
         if (hasInstrumentType())
             str.append(", \"instrumentType\": \"").append(this.getInstrumentType()).append("\"");
         if (hasSymbol())
-            str.append(", \"symbol\": \"").append((CharSequence)getSymbol()).append("\"");
+            str.append(", \"symbol\": \"").append(getSymbol()).append("\"");
         str.append("}");
 
         return(str);

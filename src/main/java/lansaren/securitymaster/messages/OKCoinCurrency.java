@@ -343,19 +343,19 @@ public 	class OKCoinCurrency extends CryptoCurrency implements OKCoinCurrencyInt
             str.append (", \"baseCurrencyAlphanumeric\": ").append (getBaseCurrencyAlphanumeric());
             
         if (hasPricingSource())
-            str.append (", \"pricingSource\": \"").append ((CharSequence) getPricingSource()).append ("\"");
+            str.append (", \"pricingSource\": \"").append (getPricingSource()).append ("\"");
             
         if (hasInverseQuoted())
             str.append (", \"inverseQuoted\": ").append (getInverseQuoted());
             
         if (hasExchangeId())
-            str.append (", \"exchangeId\": \"").append ((CharSequence) getExchangeId()).append ("\"");
+            str.append (", \"exchangeId\": \"").append (getExchangeId()).append ("\"");
             
         if (hasBrokerID())
-            str.append (", \"brokerID\": \"").append ((CharSequence) getBrokerID()).append ("\"");
+            str.append (", \"brokerID\": \"").append (getBrokerID()).append ("\"");
             
         if (hasName())
-            str.append (", \"name\": \"").append ((CharSequence) getName()).append ("\"");
+            str.append (", \"name\": \"").append (getName()).append ("\"");
             
         if (hasMultiplier())
             str.append (", \"multiplier\": ").append (getMultiplier());
@@ -376,7 +376,7 @@ public 	class OKCoinCurrency extends CryptoCurrency implements OKCoinCurrencyInt
             str.append (", \"currencyAlphanumeric\": ").append (getCurrencyAlphanumeric());
             
         if (hasCalendar())
-            str.append (", \"calendar\": \"").append ((CharSequence) getCalendar()).append ("\"");
+            str.append (", \"calendar\": \"").append (getCalendar()).append ("\"");
             
         if (hasTimeStampMs())
             str.append (", \"timestamp\": \"").append (formatNanos (getTimeStampMs(), (int) getNanoTime())).append ("\"");
@@ -385,7 +385,7 @@ public 	class OKCoinCurrency extends CryptoCurrency implements OKCoinCurrencyInt
             str.append (", \"instrumentType\": \"").append (getInstrumentType()).append ("\"");
             
         if (hasSymbol())
-            str.append (", \"symbol\": \"").append ((CharSequence) getSymbol()).append ("\"");
+            str.append (", \"symbol\": \"").append (getSymbol()).append ("\"");
             
         str.append("}");
         return str;     

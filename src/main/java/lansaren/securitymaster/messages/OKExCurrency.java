@@ -305,18 +305,18 @@ public class OKExCurrency extends CryptoCurrency implements OKExCurrencyInterfac
             str.append(", \"baseCurrencyAlphanumeric\": ").append(getBaseCurrencyAlphanumeric());
           
         if (hasPricingSource()) 
-            str.append(", \"pricingSource\": \"").append((CharSequence) getPricingSource ()).append("\"");
+            str.append(", \"pricingSource\": \"").append(getPricingSource ()).append("\"");
           
         if (hasInverseQuoted()) 
             str.append(", \"inverseQuoted\": ").append(getInverseQuoted());
           
         if (hasExchangeId()) 
-            str.append(", \"exchangeId\": \"").append((CharSequence) getExchangeId ()).append("\"");
+            str.append(", \"exchangeId\": \"").append(getExchangeId ()).append("\"");
           
         if (hasBrokerID()) 
-            str.append(", \"brokerID\": \"").append((CharSequence) getBrokerID ()).append("\"");
+            str.append(", \"brokerID\": \"").append(getBrokerID ()).append("\"");
 
-        if (hasName()) str.append(", \"name\": \"").append((CharSequence) getName()).append("\"");
+        if (hasName()) str.append(", \"name\": \"").append(getName()).append("\"");
           
         if (hasMultiplier()) str.append(", \"multiplier\": ").append(getMultiplier());
           
@@ -330,13 +330,13 @@ public class OKExCurrency extends CryptoCurrency implements OKExCurrencyInterfac
           
         if (hasCurrencyAlphanumeric()) str.append(", \"currencyAlphanumeric\": ").append(getCurrencyAlphanumeric());
           
-        if (hasCalendar()) str.append(", \"calendar\": \"").append((CharSequence) getCalendar ()).append("\"");
+        if (hasCalendar()) str.append(", \"calendar\": \"").append(getCalendar ()).append("\"");
 
         if (hasTimeStampMs()) str.append(", \"timestamp\": \"").append(formatNanos (getTimeStampMs(), (int) getNanoTime ())).append("\"");
           
         if (hasInstrumentType()) str.append(", \"instrumentType\": \"").append(getInstrumentType()).append("\"");
           
-        if (hasSymbol()) str.append(", \"symbol\": \"").append((CharSequence) getSymbol()).append("\"");
+        if (hasSymbol()) str.append(", \"symbol\": \"").append(getSymbol()).append("\"");
 
         str.append("}");
         

@@ -286,7 +286,7 @@ public class TagomiCurrency extends CryptoCurrency implements TagomiCurrencyInte
 
 
         if (hasPricingSource())
-            str.append(", \"pricingSource\": \"").append((CharSequence) getPricingSource()).append("\"");
+            str.append(", \"pricingSource\": \"").append(getPricingSource()).append("\"");
 
 
         if (hasInverseQuoted())
@@ -294,15 +294,15 @@ public class TagomiCurrency extends CryptoCurrency implements TagomiCurrencyInte
 
 
         if (hasExchangeId())
-            str.append(", \"exchangeId\": \"").append((CharSequence) getExchangeId()).append("\"");
+            str.append(", \"exchangeId\": \"").append(getExchangeId()).append("\"");
 
 
         if (hasBrokerID())
-            str.append(", \"brokerID\": \"").append((CharSequence) getBrokerID()).append("\"");
+            str.append(", \"brokerID\": \"").append(getBrokerID()).append("\"");
 
 
         if (hasName())
-            str.append(", \"name\": \"").append((CharSequence) getName()).append("\"");
+            str.append(", \"name\": \"").append(getName()).append("\"");
 
 
         if (hasMultiplier())
@@ -330,7 +330,7 @@ public class TagomiCurrency extends CryptoCurrency implements TagomiCurrencyInte
 
 
         if (hasCalendar())
-            str.append(", \"calendar\": \"").append((CharSequence) getCalendar()).append("\"");
+            str.append(", \"calendar\": \"").append(getCalendar()).append("\"");
 
 
         if (hasTimeStampMs())
@@ -342,7 +342,7 @@ public class TagomiCurrency extends CryptoCurrency implements TagomiCurrencyInte
         }
 
         if (hasSymbol()) {
-            str.append(", \"symbol\": \"").append((CharSequence) getSymbol()).append("\"");
+            str.append(", \"symbol\": \"").append(getSymbol()).append("\"");
 
         }
 

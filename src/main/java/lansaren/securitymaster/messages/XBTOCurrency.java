@@ -126,21 +126,21 @@ public class XBTOCurrency extends CryptoCurrency implements XBTOCurrencyInterfac
         if (hasCurrencyType ()) str.append (", \"currencyType\": \"").append (getCurrencyType ()).append ("\"");
         if (hasBaseCurrency ()) str.append (", \"baseCurrency\": ").append (getBaseCurrency ());
         if (hasBaseCurrencyAlphanumeric ()) str.append (", \"baseCurrencyAlphanumeric\": ").append (getBaseCurrencyAlphanumeric ());
-        if (hasPricingSource ()) str.append (", \"pricingSource\": \"").append ((CharSequence) getPricingSource ()).append ("\"");
+        if (hasPricingSource ()) str.append (", \"pricingSource\": \"").append (getPricingSource ()).append ("\"");
         if (hasInverseQuoted ()) str.append (", \"inverseQuoted\": ").append (getInverseQuoted ());
-        if (hasExchangeId ()) str.append (", \"exchangeId\": \"").append ((CharSequence) getExchangeId ()).append ("\"");
-        if (hasBrokerID ()) str.append (", \"brokerID\": \"").append ((CharSequence) getBrokerID ()).append ("\"");
-        if (hasName ()) str.append (", \"name\": \"").append ((CharSequence) getName ()).append ("\"");
+        if (hasExchangeId ()) str.append (", \"exchangeId\": \"").append (getExchangeId ()).append ("\"");
+        if (hasBrokerID ()) str.append (", \"brokerID\": \"").append (getBrokerID ()).append ("\"");
+        if (hasName ()) str.append (", \"name\": \"").append (getName ()).append ("\"");
         if (hasMultiplier ()) str.append (", \"multiplier\": ").append (getMultiplier ());
         if (hasTick ()) str.append (", \"tick\": ").append (getTick ());
         if (hasIssueDate ()) str.append (", \"issueDate\": \"").append (getIssueDate ()).append ("\"");
         if (hasInactiveDate ()) str.append (", \"inactiveDate\": \"").append (getInactiveDate ()).append ("\"");
         if (hasCurrencyCode ()) str.append (", \"currencyCode\": ").append (getCurrencyCode ());
         if (hasCurrencyAlphanumeric ()) str.append (", \"currencyAlphanumeric\": ").append (getCurrencyAlphanumeric ());
-        if (hasCalendar ()) str.append (", \"calendar\": \"").append ((CharSequence) getCalendar ()).append ("\"");
+        if (hasCalendar ()) str.append (", \"calendar\": \"").append (getCalendar ()).append ("\"");
         if (hasTimeStampMs ()) str.append (", \"timestamp\": \"").append (formatNanos (getTimeStampMs (), (int) getNanoTime ())).append ("\"");
         if (hasInstrumentType ()) str.append (", \"instrumentType\": \"").append (getInstrumentType ()).append ("\"");
-        if (hasSymbol ()) str.append (", \"symbol\": \"").append ((CharSequence) getSymbol ()).append ("\"");
+        if (hasSymbol ()) str.append (", \"symbol\": \"").append (getSymbol ()).append ("\"");
         str.append ("}");
         return (str);
     }
