@@ -2688,8 +2688,8 @@ public class CMESynthetic
             for (int j=0; j < getLegs ().size (); j++) {
                 if ((getLegs ().get (j) != null) != (other.getLegs ().get (j) != null))
                     return (false);
-                if (getLegs ().get (j) != null && !((CMELegInfo) getLegs ()
-                        .get (j)).equals (other.getLegs ().get (j)))
+                if (getLegs ().get (j) != null && !getLegs ()
+                        .get (j).equals (other.getLegs ().get (j)))
                     return (false);
             }
         }
@@ -2701,8 +2701,8 @@ public class CMESynthetic
             for (int j=0; j < getMdFeeds ().size (); j++) {
                 if ((getMdFeeds ().get (j) != null) != (other.getMdFeeds ().get (j) != null))
                     return (false);
-                if (getMdFeeds ().get (j) != null && !((CMEMdFeedInfo) getMdFeeds ()
-                        .get (j)).equals (other.getMdFeeds ().get (j)))
+                if (getMdFeeds ().get (j) != null && !getMdFeeds ()
+                        .get (j).equals (other.getMdFeeds ().get (j)))
                     return (false);
             }
         }
@@ -2714,8 +2714,8 @@ public class CMESynthetic
             for (int j=0; j < getEvents ().size (); j++) {
                 if ((getEvents ().get (j) != null) != (other.getEvents ().get (j) != null))
                     return (false);
-                if (getEvents ().get (j) != null && !((CMEEventInfo) getEvents ()
-                        .get (j)).equals (other.getEvents ().get (j)))
+                if (getEvents ().get (j) != null && !getEvents ()
+                        .get (j).equals (other.getEvents ().get (j)))
                     return (false);
             }
         }
@@ -2727,8 +2727,8 @@ public class CMESynthetic
             for (int j=0; j < getInstrumentAttributes ().size (); j++) {
                 if ((getInstrumentAttributes ().get (j) != null) != (other.getInstrumentAttributes ().get (j) != null))
                     return (false);
-                if (getInstrumentAttributes ().get (j) != null && !((CMEInstrumentAttributeInfo) getInstrumentAttributes ()
-                        .get (j)).equals (other.getInstrumentAttributes ().get (j)))
+                if (getInstrumentAttributes ().get (j) != null && !getInstrumentAttributes ()
+                        .get (j).equals (other.getInstrumentAttributes ().get (j)))
                     return (false);
             }
         }
@@ -2740,8 +2740,8 @@ public class CMESynthetic
             for (int j=0; j < getLotTypeRules ().size (); j++) {
                 if ((getLotTypeRules ().get (j) != null) != (other.getLotTypeRules ().get (j) != null))
                     return (false);
-                if (getLotTypeRules ().get (j) != null && !((CMELotTypeRuleInfo) getLotTypeRules ()
-                        .get (j)).equals (other.getLotTypeRules ().get (j)))
+                if (getLotTypeRules ().get (j) != null && !getLotTypeRules ()
+                        .get (j).equals (other.getLotTypeRules ().get (j)))
                     return (false);
             }
         }
@@ -3266,7 +3266,7 @@ public class CMESynthetic
                 else
                     getLegs ().clear ();
                 for (int i=0; i < t.getLegs ().size (); i++) {
-                    getLegs ().add (((CMELegInfo) t.getLegs ().get (i)).clone ());
+                    getLegs ().add (t.getLegs ().get (i).clone ());
                 }
             }
             else
@@ -3277,7 +3277,7 @@ public class CMESynthetic
                 else
                     getMdFeeds ().clear ();
                 for (int i=0; i < t.getMdFeeds ().size (); i++) {
-                    getMdFeeds ().add (((CMEMdFeedInfo) t.getMdFeeds ().get (i)).clone ());
+                    getMdFeeds ().add (t.getMdFeeds ().get (i).clone ());
                 }
             }
             else
@@ -3288,7 +3288,7 @@ public class CMESynthetic
                 else
                     getEvents ().clear ();
                 for (int i=0; i < t.getEvents ().size (); i++) {
-                    getEvents ().add (((CMEEventInfo) t.getEvents ().get (i)).clone ());
+                    getEvents ().add (t.getEvents ().get (i).clone ());
                 }
             }
             else
@@ -3299,7 +3299,7 @@ public class CMESynthetic
                 else
                     getInstrumentAttributes ().clear ();
                 for (int i=0; i < t.getInstrumentAttributes ().size (); i++) {
-                    getInstrumentAttributes ().add (((CMEInstrumentAttributeInfo) t.getInstrumentAttributes ().get (i)).clone ());
+                    getInstrumentAttributes ().add (t.getInstrumentAttributes ().get (i).clone ());
                 }
             }
             else
@@ -3310,7 +3310,7 @@ public class CMESynthetic
                 else
                     getLotTypeRules ().clear ();
                 for (int i=0; i < t.getLotTypeRules ().size (); i++) {
-                    getLotTypeRules ().add (((CMELotTypeRuleInfo) t.getLotTypeRules ().get (i)).clone ());
+                    getLotTypeRules ().add (t.getLotTypeRules ().get (i).clone ());
                 }
             }
             else
@@ -3518,14 +3518,14 @@ public class CMESynthetic
                 if (getLegs ().get (0) == null)
                     str.append ("null");
                 else
-                    ((CMELegInfo) getLegs ().get (0)).toString (str);
+                    getLegs ().get (0).toString (str);
             }
             for (int i=1; i < getLegs ().size (); i++) {
                 str.append (", ");
                 if (getLegs ().get (i) == null)
                     str.append ("null");
                 else
-                    ((CMELegInfo) getLegs ().get (i)).toString (str);
+                    getLegs ().get (i).toString (str);
             }
             str.append ("]");
         }
@@ -3535,14 +3535,14 @@ public class CMESynthetic
                 if (getMdFeeds ().get (0) == null)
                     str.append ("null");
                 else
-                    ((CMEMdFeedInfo) getMdFeeds ().get (0)).toString (str);
+                    getMdFeeds ().get (0).toString (str);
             }
             for (int i=1; i < getMdFeeds ().size (); i++) {
                 str.append (", ");
                 if (getMdFeeds ().get (i) == null)
                     str.append ("null");
                 else
-                    ((CMEMdFeedInfo) getMdFeeds ().get (i)).toString (str);
+                    getMdFeeds ().get (i).toString (str);
             }
             str.append ("]");
         }
@@ -3552,14 +3552,14 @@ public class CMESynthetic
                 if (getEvents ().get (0) == null)
                     str.append ("null");
                 else
-                    ((CMEEventInfo) getEvents ().get (0)).toString (str);
+                    getEvents ().get (0).toString (str);
             }
             for (int i=1; i < getEvents ().size (); i++) {
                 str.append (", ");
                 if (getEvents ().get (i) == null)
                     str.append ("null");
                 else
-                    ((CMEEventInfo) getEvents ().get (i)).toString (str);
+                    getEvents ().get (i).toString (str);
             }
             str.append ("]");
         }
@@ -3569,14 +3569,14 @@ public class CMESynthetic
                 if (getInstrumentAttributes ().get (0) == null)
                     str.append ("null");
                 else
-                    ((CMEInstrumentAttributeInfo) getInstrumentAttributes ().get (0)).toString (str);
+                    getInstrumentAttributes ().get (0).toString (str);
             }
             for (int i=1; i < getInstrumentAttributes ().size (); i++) {
                 str.append (", ");
                 if (getInstrumentAttributes ().get (i) == null)
                     str.append ("null");
                 else
-                    ((CMEInstrumentAttributeInfo) getInstrumentAttributes ().get (i)).toString (str);
+                    getInstrumentAttributes ().get (i).toString (str);
             }
             str.append ("]");
         }
@@ -3586,14 +3586,14 @@ public class CMESynthetic
                 if (getLotTypeRules ().get (0) == null)
                     str.append ("null");
                 else
-                    ((CMELotTypeRuleInfo) getLotTypeRules ().get (0)).toString (str);
+                    getLotTypeRules ().get (0).toString (str);
             }
             for (int i=1; i < getLotTypeRules ().size (); i++) {
                 str.append (", ");
                 if (getLotTypeRules ().get (i) == null)
                     str.append ("null");
                 else
-                    ((CMELotTypeRuleInfo) getLotTypeRules ().get (i)).toString (str);
+                    getLotTypeRules ().get (i).toString (str);
             }
             str.append ("]");
         }

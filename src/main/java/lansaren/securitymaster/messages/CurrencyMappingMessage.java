@@ -411,7 +411,7 @@ public class CurrencyMappingMessage extends InstrumentMessage implements Currenc
 		if (hasDescription())
 			str.append(", \"description\": \"").append(this.getDescription()).append("\"");
 		if (hasTimeStampMs())
-			str.append(", \"timestamp\": \"").append(this.formatNanos(((long) getTimeStampMs()), (int) getNanoTime())).append("\"");
+			str.append(", \"timestamp\": \"").append(this.formatNanos(getTimeStampMs(), (int) getNanoTime())).append("\"");
 		if (hasInstrumentType())
 			str.append(", \"instrumentType\": \"").append(this.getInstrumentType()).append("\"");
 		if (hasSymbol())

@@ -413,7 +413,7 @@ public class VendorMessage extends InstrumentMessage implements VendorMessageInt
                 else
                     this.getOrderTypes().clear();
                 for (int i = 0; i < t.getOrderTypes().size(); i++)
-                    ((ObjectArrayList<OrderType>) this.getOrderTypes()).add(t.getOrderTypes().get(i));
+                    this.getOrderTypes().add(t.getOrderTypes().get(i));
 
             }
             else
@@ -425,7 +425,7 @@ public class VendorMessage extends InstrumentMessage implements VendorMessageInt
                 else
                     this.getTimeInForces().clear();
                 for (int i = 0; i < t.getTimeInForces().size(); i++)
-                    ((ObjectArrayList<TimeInForce>) this.getTimeInForces()).add(t.getTimeInForces().get(i));
+                    this.getTimeInForces().add(t.getTimeInForces().get(i));
 
             }
             else
