@@ -22,9 +22,9 @@ import rtmath.containers.MutableString;
 public class AAXFuture extends CryptoFuture implements AAXFutureInterface  {
 	public static final String				CLASS_NAME = AAXFuture.class.getName ();
 		
-	protected long mmRate = -128;
+	protected long mmRate = Decimal64Utils.NULL;
 	
-	protected long imRate = -128;
+	protected long imRate = Decimal64Utils.NULL;
 	
 	protected CharSequence settleType = null;
 	
@@ -41,11 +41,11 @@ public class AAXFuture extends CryptoFuture implements AAXFutureInterface  {
 	}
 	
 	public boolean hasMmRate () {
-		return mmRate != -128;
+		return mmRate != Decimal64Utils.NULL;
 	}
 	
 	public void nullifyMmRate () {
-		mmRate = -128;
+		mmRate = Decimal64Utils.NULL;
 	}
 	
 	@SchemaElement (name = "imRate", title = "Initial margin rate")
@@ -59,11 +59,11 @@ public class AAXFuture extends CryptoFuture implements AAXFutureInterface  {
 	}
 	
 	public boolean hasImRate () {
-		return imRate != -128;
+		return imRate != Decimal64Utils.NULL;
 	}
 	
 	public void nullifyImRate () {
-		imRate = -128;
+		imRate = Decimal64Utils.NULL;
 	}
 	
 	@SchemaElement (name = "settleType", title = "Settlement Type")
@@ -120,8 +120,8 @@ public class AAXFuture extends CryptoFuture implements AAXFutureInterface  {
 	@Override
 	public AAXFuture			reset () {
 		super.reset ();
-		mmRate = -128;
-		imRate = -128;
+		mmRate = Decimal64Utils.NULL;
+		imRate = Decimal64Utils.NULL;
 		settleType = null;
 		settleCurrency = null;
 		return this;		

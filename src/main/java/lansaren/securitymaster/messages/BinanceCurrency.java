@@ -37,25 +37,25 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
 
     protected byte quoteOrderQtyMarketAllowed = -1;
 
-    protected long priceMin = -128L;
+    protected long priceMin = Decimal64Utils.NULL;
 
-    protected long priceMax = -128L;
+    protected long priceMax = Decimal64Utils.NULL;
 
-    protected long priceTickSize = -128L;
+    protected long priceTickSize = Decimal64Utils.NULL;
 
-    protected long percentPriceMultiplierUp = -128L;
+    protected long percentPriceMultiplierUp = Decimal64Utils.NULL;
 
-    protected long percentPriceMultiplierDown = -128L;
+    protected long percentPriceMultiplierDown = Decimal64Utils.NULL;
 
     protected int percentPriceAveragePriceMins = Integer.MIN_VALUE;
 
-    protected long lotSizeMin = -128L;
+    protected long lotSizeMin = Decimal64Utils.NULL;
 
-    protected long lotSizeMax = -128L;
+    protected long lotSizeMax = Decimal64Utils.NULL;
 
-    protected long lotSizeStepSize = -128L;
+    protected long lotSizeStepSize = Decimal64Utils.NULL;
 
-    protected long minNotionalValue = -128L;
+    protected long minNotionalValue = Decimal64Utils.NULL;
 
     protected byte minNotionalApplyToMarket = -1;
 
@@ -63,11 +63,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
 
     protected int icebergPartsLimit = Integer.MIN_VALUE;
 
-    protected long marketLotSizeMin = -128L;
+    protected long marketLotSizeMin = Decimal64Utils.NULL;
 
-    protected long marketLotSizeMax = -128L;
+    protected long marketLotSizeMax = Decimal64Utils.NULL;
 
-    protected long marketLotSizeStepSize = -128L;
+    protected long marketLotSizeStepSize = Decimal64Utils.NULL;
 
     protected int maxNumOrdersLimit = Integer.MIN_VALUE;
 
@@ -79,7 +79,7 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
 
     protected int maxNumOrders = Integer.MIN_VALUE;
 
-    protected long maxPosition = -128L;
+    protected long maxPosition = Decimal64Utils.NULL;
 
 
     @SchemaElement(name = "baseAssetPrecision", title = "Base Asset Precision")
@@ -302,11 +302,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasPriceMin() {
-        return priceMin != -128L;
+        return priceMin != Decimal64Utils.NULL;
     }
 
     public void nullifyPriceMin() {
-        priceMin = -128L;
+        priceMin = Decimal64Utils.NULL;
     }
 
 
@@ -321,11 +321,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasPriceMax() {
-        return priceMax != -128L;
+        return priceMax != Decimal64Utils.NULL;
     }
 
     public void nullifyPriceMax() {
-        priceMax = -128L;
+        priceMax = Decimal64Utils.NULL;
     }
 
 
@@ -340,11 +340,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasPriceTickSize() {
-        return priceTickSize != -128L;
+        return priceTickSize != Decimal64Utils.NULL;
     }
 
     public void nullifyPriceTickSize() {
-        priceTickSize = -128L;
+        priceTickSize = Decimal64Utils.NULL;
     }
 
 
@@ -359,11 +359,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasPercentPriceMultiplierUp() {
-        return percentPriceMultiplierUp != -128L;
+        return percentPriceMultiplierUp != Decimal64Utils.NULL;
     }
 
     public void nullifyPercentPriceMultiplierUp() {
-        percentPriceMultiplierUp = -128L;
+        percentPriceMultiplierUp = Decimal64Utils.NULL;
     }
 
 
@@ -378,11 +378,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasPercentPriceMultiplierDown() {
-        return percentPriceMultiplierDown != -128L;
+        return percentPriceMultiplierDown != Decimal64Utils.NULL;
     }
 
     public void nullifyPercentPriceMultiplierDown() {
-        percentPriceMultiplierDown = -128L;
+        percentPriceMultiplierDown = Decimal64Utils.NULL;
     }
 
 
@@ -416,11 +416,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasLotSizeMin() {
-        return lotSizeMin != -128L;
+        return lotSizeMin != Decimal64Utils.NULL;
     }
 
     public void nullifyLotSizeMin() {
-        lotSizeMin = -128L;
+        lotSizeMin = Decimal64Utils.NULL;
     }
 
 
@@ -435,11 +435,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasLotSizeMax() {
-        return lotSizeMax != -128L;
+        return lotSizeMax != Decimal64Utils.NULL;
     }
 
     public void nullifyLotSizeMax() {
-        lotSizeMax = -128L;
+        lotSizeMax = Decimal64Utils.NULL;
     }
 
 
@@ -454,11 +454,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasLotSizeStepSize() {
-        return lotSizeStepSize != -128L;
+        return lotSizeStepSize != Decimal64Utils.NULL;
     }
 
     public void nullifyLotSizeStepSize() {
-        lotSizeStepSize = -128L;
+        lotSizeStepSize = Decimal64Utils.NULL;
     }
 
 
@@ -473,11 +473,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasMinNotionalValue() {
-        return minNotionalValue != -128L;
+        return minNotionalValue != Decimal64Utils.NULL;
     }
 
     public void nullifyMinNotionalValue() {
-        minNotionalValue = -128L;
+        minNotionalValue = Decimal64Utils.NULL;
     }
 
 
@@ -549,11 +549,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasMarketLotSizeMin() {
-        return marketLotSizeMin != -128L;
+        return marketLotSizeMin != Decimal64Utils.NULL;
     }
 
     public void nullifyMarketLotSizeMin() {
-        marketLotSizeMin = -128L;
+        marketLotSizeMin = Decimal64Utils.NULL;
     }
 
 
@@ -568,11 +568,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasMarketLotSizeMax() {
-        return marketLotSizeMax != -128L;
+        return marketLotSizeMax != Decimal64Utils.NULL;
     }
 
     public void nullifyMarketLotSizeMax() {
-        marketLotSizeMax = -128L;
+        marketLotSizeMax = Decimal64Utils.NULL;
     }
 
 
@@ -587,11 +587,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasMarketLotSizeStepSize() {
-        return marketLotSizeStepSize != -128L;
+        return marketLotSizeStepSize != Decimal64Utils.NULL;
     }
 
     public void nullifyMarketLotSizeStepSize() {
-        marketLotSizeStepSize = -128L;
+        marketLotSizeStepSize = Decimal64Utils.NULL;
     }
 
 
@@ -701,11 +701,11 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
     }
 
     public boolean hasMaxPosition() {
-        return maxPosition != -128L;
+        return maxPosition != Decimal64Utils.NULL;
     }
 
     public void nullifyMaxPosition() {
-        maxPosition = -128L;
+        maxPosition = Decimal64Utils.NULL;
     }
 
 
@@ -764,28 +764,28 @@ public class BinanceCurrency extends CryptoCurrency implements BinanceCurrencyIn
         isMarginTradingAllowed = -1;
         ocoAllowed = -1;
         quoteOrderQtyMarketAllowed = -1;
-        priceMin = -128L;
-        priceMax = -128L;
-        priceTickSize = -128L;
-        percentPriceMultiplierUp = -128L;
-        percentPriceMultiplierDown = -128L;
+        priceMin = Decimal64Utils.NULL;
+        priceMax = Decimal64Utils.NULL;
+        priceTickSize = Decimal64Utils.NULL;
+        percentPriceMultiplierUp = Decimal64Utils.NULL;
+        percentPriceMultiplierDown = Decimal64Utils.NULL;
         percentPriceAveragePriceMins = Integer.MIN_VALUE;
-        lotSizeMin = -128L;
-        lotSizeMax = -128L;
-        lotSizeStepSize = -128L;
-        minNotionalValue = -128L;
+        lotSizeMin = Decimal64Utils.NULL;
+        lotSizeMax = Decimal64Utils.NULL;
+        lotSizeStepSize = Decimal64Utils.NULL;
+        minNotionalValue = Decimal64Utils.NULL;
         minNotionalApplyToMarket = -1;
         minNotionalAveragePriceMins = Integer.MIN_VALUE;
         icebergPartsLimit = Integer.MIN_VALUE;
-        marketLotSizeMin = -128L;
-        marketLotSizeMax = -128L;
-        marketLotSizeStepSize = -128L;
+        marketLotSizeMin = Decimal64Utils.NULL;
+        marketLotSizeMax = Decimal64Utils.NULL;
+        marketLotSizeStepSize = Decimal64Utils.NULL;
         maxNumOrdersLimit = Integer.MIN_VALUE;
         maxNumAlgoOrdersLimit = Integer.MIN_VALUE;
         maxNumIcebergOrdersValue = Integer.MIN_VALUE;
         permissions = null;
         maxNumOrders = Integer.MIN_VALUE;
-        maxPosition = -128L;
+        maxPosition = Decimal64Utils.NULL;
         return this;
     }
 

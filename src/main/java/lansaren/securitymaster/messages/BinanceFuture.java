@@ -21,24 +21,24 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
     protected CharSequence timeInForces = null;
     protected int pricePrecision = Integer.MIN_VALUE;
     protected int quantityPrecision = Integer.MIN_VALUE;
-    protected long maintMarginPercent = -128L;
-    protected long requiredMarginPercent = -128L;
-    protected long priceMin = -128L;
-    protected long priceMax = -128L;
-    protected long priceTickSize = -128L;
-    protected long percentPriceMultiplierUp = -128L;
-    protected long percentPriceMultiplierDown = -128L;
+    protected long maintMarginPercent = Decimal64Utils.NULL;
+    protected long requiredMarginPercent = Decimal64Utils.NULL;
+    protected long priceMin = Decimal64Utils.NULL;
+    protected long priceMax = Decimal64Utils.NULL;
+    protected long priceTickSize = Decimal64Utils.NULL;
+    protected long percentPriceMultiplierUp = Decimal64Utils.NULL;
+    protected long percentPriceMultiplierDown = Decimal64Utils.NULL;
     protected int percentPriceMultiplierDecimal = Integer.MIN_VALUE;
-    protected long lotSizeMin = -128L;
-    protected long lotSizeMax = -128L;
-    protected long lotSizeStepSize = -128L;
-    protected long marketLotSizeMin = -128L;
-    protected long marketLotSizeMax = -128L;
-    protected long marketLotSizeStepSize = -128L;
+    protected long lotSizeMin = Decimal64Utils.NULL;
+    protected long lotSizeMax = Decimal64Utils.NULL;
+    protected long lotSizeStepSize = Decimal64Utils.NULL;
+    protected long marketLotSizeMin = Decimal64Utils.NULL;
+    protected long marketLotSizeMax = Decimal64Utils.NULL;
+    protected long marketLotSizeStepSize = Decimal64Utils.NULL;
     protected int maxNumOrdersLimit = Integer.MIN_VALUE;
     protected int maxNumAlgoOrdersLimit = Integer.MIN_VALUE;
     protected CharSequence underlyingType = null;
-    protected long triggerProtect = -128L;
+    protected long triggerProtect = Decimal64Utils.NULL;
     protected int settlePlan = Integer.MIN_VALUE;
     protected CharSequence underlyingSubType = null;
     protected CharSequence marginAsset = null;
@@ -192,12 +192,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasMaintMarginPercent () {
-        return maintMarginPercent != -128L;
+        return maintMarginPercent != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyMaintMarginPercent () {
-        this.maintMarginPercent = -128L;
+        this.maintMarginPercent = Decimal64Utils.NULL;
     }
     
     @Override
@@ -214,12 +214,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasRequiredMarginPercent () {
-        return requiredMarginPercent != -128L;
+        return requiredMarginPercent != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyRequiredMarginPercent () {
-        this.requiredMarginPercent = -128L;
+        this.requiredMarginPercent = Decimal64Utils.NULL;
     }
     
     @Override
@@ -236,12 +236,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasPriceMin () {
-        return priceMin != -128L;
+        return priceMin != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyPriceMin () {
-        this.priceMin = -128L;
+        this.priceMin = Decimal64Utils.NULL;
     }
     
     @Override
@@ -258,12 +258,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasPriceMax () {
-        return priceMax != -128L;
+        return priceMax != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyPriceMax () {
-        this.priceMax = -128L;
+        this.priceMax = Decimal64Utils.NULL;
     }
     
     @Override
@@ -280,12 +280,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasPriceTickSize () {
-        return priceTickSize != -128L;
+        return priceTickSize != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyPriceTickSize () {
-        this.priceTickSize = -128L;
+        this.priceTickSize = Decimal64Utils.NULL;
     }
     
     @Override
@@ -302,12 +302,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasPercentPriceMultiplierUp () {
-        return percentPriceMultiplierUp != -128L;
+        return percentPriceMultiplierUp != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyPercentPriceMultiplierUp () {
-        this.percentPriceMultiplierUp = -128L;
+        this.percentPriceMultiplierUp = Decimal64Utils.NULL;
     }
     
     @Override
@@ -324,12 +324,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasPercentPriceMultiplierDown () {
-        return percentPriceMultiplierDown != -128L;
+        return percentPriceMultiplierDown != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyPercentPriceMultiplierDown () {
-        this.percentPriceMultiplierDown = -128L;
+        this.percentPriceMultiplierDown = Decimal64Utils.NULL;
     }
     
     @Override
@@ -368,12 +368,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasLotSizeMin () {
-        return lotSizeMin != -128L;
+        return lotSizeMin != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyLotSizeMin () {
-        this.lotSizeMin = -128L;
+        this.lotSizeMin = Decimal64Utils.NULL;
     }
     
     @Override
@@ -390,12 +390,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasLotSizeMax () {
-        return lotSizeMax != -128L;
+        return lotSizeMax != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyLotSizeMax () {
-        this.lotSizeMax = -128L;
+        this.lotSizeMax = Decimal64Utils.NULL;
     }
     
     @Override
@@ -412,12 +412,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasLotSizeStepSize () {
-        return lotSizeStepSize != -128L;
+        return lotSizeStepSize != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyLotSizeStepSize () {
-        this.lotSizeStepSize = -128L;
+        this.lotSizeStepSize = Decimal64Utils.NULL;
     }
     
     @Override
@@ -434,12 +434,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasMarketLotSizeMin () {
-        return marketLotSizeMin != -128L;
+        return marketLotSizeMin != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyMarketLotSizeMin () {
-        this.marketLotSizeMin = -128L;
+        this.marketLotSizeMin = Decimal64Utils.NULL;
     }
     
     @Override
@@ -456,12 +456,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasMarketLotSizeMax () {
-        return marketLotSizeMax != -128L;
+        return marketLotSizeMax != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyMarketLotSizeMax () {
-        this.marketLotSizeMax = -128L;
+        this.marketLotSizeMax = Decimal64Utils.NULL;
     }
     
     @Override
@@ -478,12 +478,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasMarketLotSizeStepSize () {
-        return marketLotSizeStepSize != -128L;
+        return marketLotSizeStepSize != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyMarketLotSizeStepSize () {
-        this.marketLotSizeStepSize = -128L;
+        this.marketLotSizeStepSize = Decimal64Utils.NULL;
     }
     
     @Override
@@ -566,12 +566,12 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
 
     @Override
     public boolean hasTriggerProtect () {
-        return triggerProtect != -128L;
+        return triggerProtect != Decimal64Utils.NULL;
     }
     
     @Override
     public void nullifyTriggerProtect () {
-        this.triggerProtect = -128L;
+        this.triggerProtect = Decimal64Utils.NULL;
     }
     
     @Override
@@ -755,24 +755,24 @@ public class BinanceFuture extends CryptoFuture implements BinanceFutureInterfac
         this.timeInForces = null;
         this.pricePrecision = Integer.MIN_VALUE;
         this.quantityPrecision = Integer.MIN_VALUE;
-        this.maintMarginPercent = -128L;
-        this.requiredMarginPercent = -128L;
-        this.priceMin = -128L;
-        this.priceMax = -128L;
-        this.priceTickSize = -128L;
-        this.percentPriceMultiplierUp = -128L;
-        this.percentPriceMultiplierDown = -128L;
+        this.maintMarginPercent = Decimal64Utils.NULL;
+        this.requiredMarginPercent = Decimal64Utils.NULL;
+        this.priceMin = Decimal64Utils.NULL;
+        this.priceMax = Decimal64Utils.NULL;
+        this.priceTickSize = Decimal64Utils.NULL;
+        this.percentPriceMultiplierUp = Decimal64Utils.NULL;
+        this.percentPriceMultiplierDown = Decimal64Utils.NULL;
         this.percentPriceMultiplierDecimal = Integer.MIN_VALUE;
-        this.lotSizeMin = -128L;
-        this.lotSizeMax = -128L;
-        this.lotSizeStepSize = -128L;
-        this.marketLotSizeMin = -128L;
-        this.marketLotSizeMax = -128L;
-        this.marketLotSizeStepSize = -128L;
+        this.lotSizeMin = Decimal64Utils.NULL;
+        this.lotSizeMax = Decimal64Utils.NULL;
+        this.lotSizeStepSize = Decimal64Utils.NULL;
+        this.marketLotSizeMin = Decimal64Utils.NULL;
+        this.marketLotSizeMax = Decimal64Utils.NULL;
+        this.marketLotSizeStepSize = Decimal64Utils.NULL;
         this.maxNumOrdersLimit = Integer.MIN_VALUE;
         this.maxNumAlgoOrdersLimit = Integer.MIN_VALUE;
         this.underlyingType = null;
-        this.triggerProtect = -128L;
+        this.triggerProtect = Decimal64Utils.NULL;
         this.settlePlan = Integer.MIN_VALUE;
         this.underlyingSubType = null;
         this.marginAsset = null;

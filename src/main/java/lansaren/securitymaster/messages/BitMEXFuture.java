@@ -30,10 +30,10 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
     protected CharSequence inverseLeg = null;
     protected CharSequence sellLeg = null;
     protected CharSequence buyLeg = null;
-    protected long optionStrikePcnt = -128L;
-    protected long optionStrikeRound = -128L;
-    protected long optionStrikePrice = -128L;
-    protected long optionMultiplier = -128L;
+    protected long optionStrikePcnt = Decimal64Utils.NULL;
+    protected long optionStrikeRound = Decimal64Utils.NULL;
+    protected long optionStrikePrice = Decimal64Utils.NULL;
+    protected long optionMultiplier = Decimal64Utils.NULL;
     protected CharSequence positionCurrency = null;
     protected CharSequence underlying = null;
     protected CharSequence underlyingSymbol = null;
@@ -42,46 +42,46 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
     protected long calcInterval = Long.MIN_VALUE;
     protected long publishInterval = Long.MIN_VALUE;
     protected long publishTime = Long.MIN_VALUE;
-    protected long maxOrderQty = -128L;
-    protected long maxPrice = -128L;
-    protected long lotSize = -128L;
-    protected long tickSize = -128L;
-    protected long vendorMultiplier = -128L;
+    protected long maxOrderQty = Decimal64Utils.NULL;
+    protected long maxPrice = Decimal64Utils.NULL;
+    protected long lotSize = Decimal64Utils.NULL;
+    protected long tickSize = Decimal64Utils.NULL;
+    protected long vendorMultiplier = Decimal64Utils.NULL;
     protected CharSequence settlCurrency = null;
-    protected long underlyingToPositionMultiplier = -128L;
-    protected long underlyingToSettleMultiplier = -128L;
-    protected long quoteToSettleMultiplier = -128L;
+    protected long underlyingToPositionMultiplier = Decimal64Utils.NULL;
+    protected long underlyingToSettleMultiplier = Decimal64Utils.NULL;
+    protected long quoteToSettleMultiplier = Decimal64Utils.NULL;
     protected byte isQuanto = (byte)-1;
-    protected long initMargin = -128L;
-    protected long maintMargin = -128L;
-    protected long riskLimit = -128L;
-    protected long riskStep = -128L;
-    protected long limit = -128L;
+    protected long initMargin = Decimal64Utils.NULL;
+    protected long maintMargin = Decimal64Utils.NULL;
+    protected long riskLimit = Decimal64Utils.NULL;
+    protected long riskStep = Decimal64Utils.NULL;
+    protected long limit = Decimal64Utils.NULL;
     protected byte capped = (byte)-1;
     protected byte taxed = (byte)-1;
     protected byte deleverage = (byte)-1;
-    protected long settlementFee = -128L;
-    protected long insuranceFee = -128L;
+    protected long settlementFee = Decimal64Utils.NULL;
+    protected long insuranceFee = Decimal64Utils.NULL;
     protected CharSequence fundingBaseSymbol = null;
     protected CharSequence fundingQuoteSymbol = null;
     protected CharSequence fundingPremiumSymbol = null;
     protected long fundingTimestamp = Long.MIN_VALUE;
     protected long fundingInterval = Long.MIN_VALUE;
-    protected long fundingRate = -128L;
-    protected long indicativeFundingRate = -128L;
+    protected long fundingRate = Decimal64Utils.NULL;
+    protected long indicativeFundingRate = Decimal64Utils.NULL;
     protected long rebalanceTimestamp = Long.MIN_VALUE;
     protected long rebalanceInterval = Long.MIN_VALUE;
     protected long openingTimestamp = Long.MIN_VALUE;
     protected long closingTimestamp = Long.MIN_VALUE;
     protected long sessionInterval = Long.MIN_VALUE;
-    protected long limitDownPrice = -128L;
-    protected long limitUpPrice = -128L;
-    protected long bankruptLimitDownPrice = -128L;
-    protected long bankruptLimitUpPrice = -128L;
+    protected long limitDownPrice = Decimal64Utils.NULL;
+    protected long limitUpPrice = Decimal64Utils.NULL;
+    protected long bankruptLimitDownPrice = Decimal64Utils.NULL;
+    protected long bankruptLimitUpPrice = Decimal64Utils.NULL;
     protected byte hasLiquidity = (byte)-1;
     protected CharSequence settlementCurrency = null;
     protected CharSequence settlementIndex = null;
-    protected long settledPriceAdjustmentRate = -128L;
+    protected long settledPriceAdjustmentRate = Decimal64Utils.NULL;
     protected long listedSettle = Long.MIN_VALUE;
 
     @Override
@@ -340,12 +340,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasOptionStrikePcnt() {
-        return optionStrikePcnt != -128L;
+        return optionStrikePcnt != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOptionStrikePcnt() {
-        optionStrikePcnt = -128L;
+        optionStrikePcnt = Decimal64Utils.NULL;
     }
 
     @Override
@@ -362,12 +362,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasOptionStrikeRound() {
-        return optionStrikeRound != -128L;
+        return optionStrikeRound != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOptionStrikeRound() {
-        optionStrikeRound = -128L;
+        optionStrikeRound = Decimal64Utils.NULL;
     }
 
     @Override
@@ -384,12 +384,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasOptionStrikePrice() {
-        return optionStrikePrice != -128L;
+        return optionStrikePrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOptionStrikePrice() {
-        optionStrikePrice = -128L;
+        optionStrikePrice = Decimal64Utils.NULL;
     }
 
     @Override
@@ -406,12 +406,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasOptionMultiplier() {
-        return optionMultiplier != -128L;
+        return optionMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOptionMultiplier() {
-        optionMultiplier = -128L;
+        optionMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -604,12 +604,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasMaxOrderQty() {
-        return maxOrderQty != -128L;
+        return maxOrderQty != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaxOrderQty() {
-        maxOrderQty = -128L;
+        maxOrderQty = Decimal64Utils.NULL;
     }
 
     @Override
@@ -626,12 +626,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasMaxPrice() {
-        return maxPrice != -128L;
+        return maxPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaxPrice() {
-        maxPrice = -128L;
+        maxPrice = Decimal64Utils.NULL;
     }
 
     @Override
@@ -648,12 +648,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasLotSize() {
-        return lotSize != -128L;
+        return lotSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyLotSize() {
-        lotSize = -128L;
+        lotSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -670,12 +670,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasTickSize() {
-        return tickSize != -128L;
+        return tickSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyTickSize() {
-        tickSize = -128L;
+        tickSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -692,12 +692,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasVendorMultiplier() {
-        return vendorMultiplier != -128L;
+        return vendorMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyVendorMultiplier() {
-        vendorMultiplier = -128L;
+        vendorMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -736,12 +736,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasUnderlyingToPositionMultiplier() {
-        return underlyingToPositionMultiplier != -128L;
+        return underlyingToPositionMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyUnderlyingToPositionMultiplier() {
-        underlyingToPositionMultiplier = -128L;
+        underlyingToPositionMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -758,12 +758,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasUnderlyingToSettleMultiplier() {
-        return underlyingToSettleMultiplier != -128L;
+        return underlyingToSettleMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyUnderlyingToSettleMultiplier() {
-        underlyingToSettleMultiplier = -128L;
+        underlyingToSettleMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -780,12 +780,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasQuoteToSettleMultiplier() {
-        return quoteToSettleMultiplier != -128L;
+        return quoteToSettleMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyQuoteToSettleMultiplier() {
-        quoteToSettleMultiplier = -128L;
+        quoteToSettleMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -824,12 +824,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasInitMargin() {
-        return initMargin != -128L;
+        return initMargin != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyInitMargin() {
-        initMargin = -128L;
+        initMargin = Decimal64Utils.NULL;
     }
 
     @Override
@@ -846,12 +846,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasMaintMargin() {
-        return maintMargin != -128L;
+        return maintMargin != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaintMargin() {
-        maintMargin = -128L;
+        maintMargin = Decimal64Utils.NULL;
     }
 
     @Override
@@ -868,12 +868,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasRiskLimit() {
-        return riskLimit != -128L;
+        return riskLimit != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyRiskLimit() {
-        riskLimit = -128L;
+        riskLimit = Decimal64Utils.NULL;
     }
 
     @Override
@@ -890,12 +890,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasRiskStep() {
-        return riskStep != -128L;
+        return riskStep != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyRiskStep() {
-        riskStep = -128L;
+        riskStep = Decimal64Utils.NULL;
     }
 
     @Override
@@ -912,12 +912,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasLimit() {
-        return limit != -128L;
+        return limit != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyLimit() {
-        limit = -128L;
+        limit = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1000,12 +1000,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasSettlementFee() {
-        return settlementFee != -128L;
+        return settlementFee != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifySettlementFee() {
-        settlementFee = -128L;
+        settlementFee = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1022,12 +1022,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasInsuranceFee() {
-        return insuranceFee != -128L;
+        return insuranceFee != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyInsuranceFee() {
-        insuranceFee = -128L;
+        insuranceFee = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1154,12 +1154,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasFundingRate() {
-        return fundingRate != -128L;
+        return fundingRate != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyFundingRate() {
-        fundingRate = -128L;
+        fundingRate = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1176,12 +1176,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasIndicativeFundingRate() {
-        return indicativeFundingRate != -128L;
+        return indicativeFundingRate != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyIndicativeFundingRate() {
-        indicativeFundingRate = -128L;
+        indicativeFundingRate = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1308,12 +1308,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasLimitDownPrice() {
-        return limitDownPrice != -128L;
+        return limitDownPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyLimitDownPrice() {
-        limitDownPrice = -128L;
+        limitDownPrice = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1330,12 +1330,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasLimitUpPrice() {
-        return limitUpPrice != -128L;
+        return limitUpPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyLimitUpPrice() {
-        limitUpPrice = -128L;
+        limitUpPrice = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1352,12 +1352,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasBankruptLimitDownPrice() {
-        return bankruptLimitDownPrice != -128L;
+        return bankruptLimitDownPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyBankruptLimitDownPrice() {
-        bankruptLimitDownPrice = -128L;
+        bankruptLimitDownPrice = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1374,12 +1374,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasBankruptLimitUpPrice() {
-        return bankruptLimitUpPrice != -128L;
+        return bankruptLimitUpPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyBankruptLimitUpPrice() {
-        bankruptLimitUpPrice = -128L;
+        bankruptLimitUpPrice = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1462,12 +1462,12 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
 
     @Override
     public boolean hasSettledPriceAdjustmentRate() {
-        return settledPriceAdjustmentRate != -128L;
+        return settledPriceAdjustmentRate != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifySettledPriceAdjustmentRate() {
-        settledPriceAdjustmentRate = -128L;
+        settledPriceAdjustmentRate = Decimal64Utils.NULL;
     }
 
     @Override
@@ -1579,10 +1579,10 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
         this.inverseLeg = null;
         this.sellLeg = null;
         this.buyLeg = null;
-        this.optionStrikePcnt = -128L;
-        this.optionStrikeRound = -128L;
-        this.optionStrikePrice = -128L;
-        this.optionMultiplier = -128L;
+        this.optionStrikePcnt = Decimal64Utils.NULL;
+        this.optionStrikeRound = Decimal64Utils.NULL;
+        this.optionStrikePrice = Decimal64Utils.NULL;
+        this.optionMultiplier = Decimal64Utils.NULL;
         this.positionCurrency = null;
         this.underlying = null;
         this.underlyingSymbol = null;
@@ -1591,46 +1591,46 @@ public class BitMEXFuture extends CryptoFuture implements BitMEXFutureInterface 
         this.calcInterval = Long.MIN_VALUE;
         this.publishInterval = Long.MIN_VALUE;
         this.publishTime = Long.MIN_VALUE;
-        this.maxOrderQty = -128L;
-        this.maxPrice = -128L;
-        this.lotSize = -128L;
-        this.tickSize = -128L;
-        this.vendorMultiplier = -128L;
+        this.maxOrderQty = Decimal64Utils.NULL;
+        this.maxPrice = Decimal64Utils.NULL;
+        this.lotSize = Decimal64Utils.NULL;
+        this.tickSize = Decimal64Utils.NULL;
+        this.vendorMultiplier = Decimal64Utils.NULL;
         this.settlCurrency = null;
-        this.underlyingToPositionMultiplier = -128L;
-        this.underlyingToSettleMultiplier = -128L;
-        this.quoteToSettleMultiplier = -128L;
+        this.underlyingToPositionMultiplier = Decimal64Utils.NULL;
+        this.underlyingToSettleMultiplier = Decimal64Utils.NULL;
+        this.quoteToSettleMultiplier = Decimal64Utils.NULL;
         this.isQuanto = (byte)-1;
-        this.initMargin = -128L;
-        this.maintMargin = -128L;
-        this.riskLimit = -128L;
-        this.riskStep = -128L;
-        this.limit = -128L;
+        this.initMargin = Decimal64Utils.NULL;
+        this.maintMargin = Decimal64Utils.NULL;
+        this.riskLimit = Decimal64Utils.NULL;
+        this.riskStep = Decimal64Utils.NULL;
+        this.limit = Decimal64Utils.NULL;
         this.capped = (byte)-1;
         this.taxed = (byte)-1;
         this.deleverage = (byte)-1;
-        this.settlementFee = -128L;
-        this.insuranceFee = -128L;
+        this.settlementFee = Decimal64Utils.NULL;
+        this.insuranceFee = Decimal64Utils.NULL;
         this.fundingBaseSymbol = null;
         this.fundingQuoteSymbol = null;
         this.fundingPremiumSymbol = null;
         this.fundingTimestamp = Long.MIN_VALUE;
         this.fundingInterval = Long.MIN_VALUE;
-        this.fundingRate = -128L;
-        this.indicativeFundingRate = -128L;
+        this.fundingRate = Decimal64Utils.NULL;
+        this.indicativeFundingRate = Decimal64Utils.NULL;
         this.rebalanceTimestamp = Long.MIN_VALUE;
         this.rebalanceInterval = Long.MIN_VALUE;
         this.openingTimestamp = Long.MIN_VALUE;
         this.closingTimestamp = Long.MIN_VALUE;
         this.sessionInterval = Long.MIN_VALUE;
-        this.limitDownPrice = -128L;
-        this.limitUpPrice = -128L;
-        this.bankruptLimitDownPrice = -128L;
-        this.bankruptLimitUpPrice = -128L;
+        this.limitDownPrice = Decimal64Utils.NULL;
+        this.limitUpPrice = Decimal64Utils.NULL;
+        this.bankruptLimitDownPrice = Decimal64Utils.NULL;
+        this.bankruptLimitUpPrice = Decimal64Utils.NULL;
         this.hasLiquidity = (byte)-1;
         this.settlementCurrency = null;
         this.settlementIndex = null;
-        this.settledPriceAdjustmentRate = -128L;
+        this.settledPriceAdjustmentRate = Decimal64Utils.NULL;
         this.listedSettle = Long.MIN_VALUE;
         return this;
     }

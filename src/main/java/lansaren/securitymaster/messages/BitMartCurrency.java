@@ -16,15 +16,15 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
     public static final String CLASS_NAME = BitMartCurrency.class.getName();
     protected java.lang.CharSequence vendorId = null;
 
-    protected long quoteIncrement = -128L;
+    protected long quoteIncrement = Decimal64Utils.NULL;
 
-    protected long baseMinSize = -128L;
+    protected long baseMinSize = Decimal64Utils.NULL;
 
-    protected long baseMaxSize = -128L;
+    protected long baseMaxSize = Decimal64Utils.NULL;
 
-    protected long minBuyAmount = -128L;
+    protected long minBuyAmount = Decimal64Utils.NULL;
 
-    protected long minSellAmount = -128L;
+    protected long minSellAmount = Decimal64Utils.NULL;
 
     protected int priceMinPrecision = Integer.MIN_VALUE;
 
@@ -89,7 +89,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public boolean hasQuoteIncrement() {
-        return (this.quoteIncrement != -128L);
+        return (this.quoteIncrement != Decimal64Utils.NULL);
     }
 
     /**
@@ -97,7 +97,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public void nullifyQuoteIncrement() {
-        this.quoteIncrement = -128L;
+        this.quoteIncrement = Decimal64Utils.NULL;
     }
 
     /**
@@ -123,7 +123,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public boolean hasBaseMinSize() {
-        return (this.baseMinSize != -128L);
+        return (this.baseMinSize != Decimal64Utils.NULL);
     }
 
     /**
@@ -131,7 +131,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public void nullifyBaseMinSize() {
-        this.baseMinSize = -128L;
+        this.baseMinSize = Decimal64Utils.NULL;
     }
 
     /**
@@ -157,7 +157,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public boolean hasBaseMaxSize() {
-        return (this.baseMaxSize != -128L);
+        return (this.baseMaxSize != Decimal64Utils.NULL);
     }
 
     /**
@@ -165,7 +165,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public void nullifyBaseMaxSize() {
-        this.baseMaxSize = -128L;
+        this.baseMaxSize = Decimal64Utils.NULL;
     }
 
     /**
@@ -191,7 +191,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public boolean hasMinBuyAmount() {
-        return (this.minBuyAmount != -128L);
+        return (this.minBuyAmount != Decimal64Utils.NULL);
     }
 
     /**
@@ -199,7 +199,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public void nullifyMinBuyAmount() {
-        this.minBuyAmount = -128L;
+        this.minBuyAmount = Decimal64Utils.NULL;
     }
 
     /**
@@ -225,7 +225,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public boolean hasMinSellAmount() {
-        return (this.minSellAmount != -128L);
+        return (this.minSellAmount != Decimal64Utils.NULL);
     }
 
     /**
@@ -233,7 +233,7 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
      */
     @Override
     public void nullifyMinSellAmount() {
-        this.minSellAmount = -128L;
+        this.minSellAmount = Decimal64Utils.NULL;
     }
 
     /**
@@ -368,11 +368,11 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
     public BitMartCurrency reset() {
         super.reset();
         vendorId = null;
-        quoteIncrement = -128L;
-        baseMinSize = -128L;
-        baseMaxSize = -128L;
-        minBuyAmount = -128L;
-        minSellAmount = -128L;
+        quoteIncrement = Decimal64Utils.NULL;
+        baseMinSize = Decimal64Utils.NULL;
+        baseMaxSize = Decimal64Utils.NULL;
+        minBuyAmount = Decimal64Utils.NULL;
+        minSellAmount = Decimal64Utils.NULL;
         priceMinPrecision = 0x80000000;
         priceMaxPrecision = 0x80000000;
         expiration = null;

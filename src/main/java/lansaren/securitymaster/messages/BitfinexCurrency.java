@@ -51,12 +51,12 @@ import rtmath.containers.MutableString;
 
    @Override
    public boolean hasPricePrecision () {
-      return (this.pricePrecision != -128);
+      return (this.pricePrecision != lansaren.dfp.Decimal64Utils.NULL);
    }
 
    @Override
    public void nullifyPricePrecision () {
-      this.pricePrecision = -128;
+      this.pricePrecision = lansaren.dfp.Decimal64Utils.NULL;
    }
 
    @Override @Decimal @SchemaElement(
@@ -79,12 +79,12 @@ import rtmath.containers.MutableString;
 
    @Override
    public boolean hasInitialMargin () {
-      return (this.initialMargin != -128);
+      return (this.initialMargin != lansaren.dfp.Decimal64Utils.NULL);
    }
 
    @Override
    public void nullifyInitialMargin () {
-      this.initialMargin = -128;
+      this.initialMargin = lansaren.dfp.Decimal64Utils.NULL;
    }
 
    @Override @Decimal @SchemaElement(
@@ -107,12 +107,12 @@ import rtmath.containers.MutableString;
 
    @Override
    public boolean hasMinimumMargin () {
-      return (this.minimumMargin != -128);
+      return (this.minimumMargin != lansaren.dfp.Decimal64Utils.NULL);
    }
 
    @Override
    public void nullifyMinimumMargin () {
-      this.minimumMargin = -128;
+      this.minimumMargin = lansaren.dfp.Decimal64Utils.NULL;
    }
 
    @Override @Decimal @SchemaElement(
@@ -135,12 +135,12 @@ import rtmath.containers.MutableString;
 
    @Override
    public boolean hasMinimumOrderSize () {
-      return (this.minimumOrderSize != -128);
+      return (this.minimumOrderSize != lansaren.dfp.Decimal64Utils.NULL);
    }
 
    @Override
    public void nullifyMinimumOrderSize () {
-      this.minimumOrderSize = -128;
+      this.minimumOrderSize = lansaren.dfp.Decimal64Utils.NULL;
    }
 
    @Override @Decimal @SchemaElement(
@@ -163,12 +163,12 @@ import rtmath.containers.MutableString;
 
    @Override
    public boolean hasMaximumOrderSize () {
-      return (this.maximumOrderSize != -128);
+      return (this.maximumOrderSize != lansaren.dfp.Decimal64Utils.NULL);
    }
 
    @Override
    public void nullifyMaximumOrderSize () {
-      this.maximumOrderSize = -128;
+      this.maximumOrderSize = lansaren.dfp.Decimal64Utils.NULL;
    }
 
    @Override @SchemaElement(
@@ -278,11 +278,11 @@ import rtmath.containers.MutableString;
 
       super.reset (); 
 
-      this.pricePrecision = -128;
-      this.initialMargin = -128;
-      this.minimumMargin = -128;
-      this.minimumOrderSize = -128;
-      this.maximumOrderSize = -128;
+      this.pricePrecision = lansaren.dfp.Decimal64Utils.NULL;
+      this.initialMargin = lansaren.dfp.Decimal64Utils.NULL;
+      this.minimumMargin = lansaren.dfp.Decimal64Utils.NULL;
+      this.minimumOrderSize = lansaren.dfp.Decimal64Utils.NULL;
+      this.maximumOrderSize = lansaren.dfp.Decimal64Utils.NULL;
       this.expiration = null;
       this.margin = -1;
       this.pricePrecisionSignificantDigits = Integer.MIN_VALUE;
@@ -638,19 +638,19 @@ import rtmath.containers.MutableString;
 
 
    @Decimal
-   protected        long    pricePrecision = -128;
+   protected        long    pricePrecision = lansaren.dfp.Decimal64Utils.NULL;
 
    @Decimal
-   protected        long    initialMargin = -128;
+   protected        long    initialMargin = lansaren.dfp.Decimal64Utils.NULL;
 
    @Decimal
-   protected        long    minimumMargin = -128;
+   protected        long    minimumMargin = lansaren.dfp.Decimal64Utils.NULL;
 
    @Decimal
-   protected        long    minimumOrderSize = -128;
+   protected        long    minimumOrderSize = lansaren.dfp.Decimal64Utils.NULL;
 
    @Decimal
-   protected        long    maximumOrderSize = -128;
+   protected        long    maximumOrderSize = lansaren.dfp.Decimal64Utils.NULL;
 
    protected        CharSequence    expiration = null;
 

@@ -23,7 +23,7 @@ public class BitpandaCurrency extends CryptoCurrency implements BitpandaCurrency
     protected int amountPrecision = java.lang.Integer.MIN_VALUE;
     protected int marketPrecision = java.lang.Integer.MIN_VALUE;
     // DECIMAL64 null value
-    protected long minSize = -128L;
+    protected long minSize = lansaren.dfp.Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(name = "state", title = "State")
@@ -149,12 +149,12 @@ public class BitpandaCurrency extends CryptoCurrency implements BitpandaCurrency
 
     @Override
     public boolean hasMinSize () {
-        return minSize != -128L;
+        return minSize != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinSize () {
-        minSize = -128L;
+        minSize = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class BitpandaCurrency extends CryptoCurrency implements BitpandaCurrency
         quotePrecision = Integer.MIN_VALUE;
         amountPrecision = Integer.MIN_VALUE;
         marketPrecision = Integer.MIN_VALUE;
-        minSize = -128L;
+        minSize = lansaren.dfp.Decimal64Utils.NULL;
         return this;
     }
 

@@ -16,11 +16,11 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
     /** Type name for this message class */
     public static final String CLASS_NAME = BitstampCurrency.class.getName ();
 
-    protected long baseDecimals = -128L;
-    protected long minimumOrder = -128L;
+    protected long baseDecimals = Decimal64Utils.NULL;
+    protected long minimumOrder = Decimal64Utils.NULL;
     protected CharSequence securityName = null;
     protected CharSequence minimumOrderCurrency = null;
-    protected long counterDecimals = -128L;
+    protected long counterDecimals = Decimal64Utils.NULL;
     protected CharSequence trading = null;
     protected CharSequence urlSymbol = null;
     protected CharSequence baseAssetName = null;
@@ -40,11 +40,11 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
     }
 
     public boolean hasBaseDecimals () {
-        return baseDecimals != -128L;
+        return baseDecimals != Decimal64Utils.NULL;
     }
 
     public void nullifyBaseDecimals () {
-        this.baseDecimals = -128L;
+        this.baseDecimals = Decimal64Utils.NULL;
     }
 
     @SchemaElement (name = "minimumOrder", title = "Minimum Order")
@@ -58,11 +58,11 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
     }
 
     public boolean hasMinimumOrder () {
-        return minimumOrder != -128L;
+        return minimumOrder != Decimal64Utils.NULL;
     }
 
     public void nullifyMinimumOrder () {
-        this.minimumOrder = -128L;
+        this.minimumOrder = Decimal64Utils.NULL;
     }
 
     @SchemaElement (name = "securityName", title = "Security Name")
@@ -112,11 +112,11 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
     }
 
     public boolean hasCounterDecimals () {
-        return counterDecimals != -128L;
+        return counterDecimals != Decimal64Utils.NULL;
     }
 
     public void nullifyCounterDecimals () {
-        this.counterDecimals = -128L;
+        this.counterDecimals = Decimal64Utils.NULL;
     }
 
     @SchemaElement (name = "trading", title = "Trading")
@@ -211,11 +211,11 @@ public class BitstampCurrency extends CryptoCurrency implements BitstampCurrency
 
     public BitstampCurrency reset() {
         super.reset();
-        baseDecimals = -128L;
-        minimumOrder = -128L;
+        baseDecimals = Decimal64Utils.NULL;
+        minimumOrder = Decimal64Utils.NULL;
         securityName = null;
         minimumOrderCurrency = null;
-        counterDecimals = -128L;
+        counterDecimals = Decimal64Utils.NULL;
         trading = null;
         urlSymbol = null;
         baseAssetName = null;

@@ -25,7 +25,7 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
     protected CharSequence baseCurrencyLong = null;
 
     @Decimal
-    protected long minTradeSize = -128L;
+    protected long minTradeSize = Decimal64Utils.NULL;
 
     protected byte isActive = -1;
 
@@ -109,13 +109,13 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
     @Override
     public boolean hasMinTradeSize() {
 
-        return this.minTradeSize != -128L;
+        return this.minTradeSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinTradeSize() {
 
-        this.minTradeSize = -128L;
+        this.minTradeSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -303,7 +303,7 @@ public class BittrexCurrency extends CryptoCurrency implements BittrexCurrencyIn
 
         this.marketCurrencyLong = null;
         this.baseCurrencyLong = null;
-        this.minTradeSize = -128L;
+        this.minTradeSize = Decimal64Utils.NULL;
         this.isActive = -1;
         this.isRestricted = -1;
         this.created = Long.MIN_VALUE;

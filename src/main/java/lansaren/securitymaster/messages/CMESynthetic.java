@@ -281,7 +281,7 @@ public class CMESynthetic
     /**
      * Minimal tradeable step for price (tick size)
      */
-    protected long                      orderPricePrecision = -128L;
+    protected long                      orderPricePrecision = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -304,19 +304,19 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasOrderPricePrecision () {
-        return (orderPricePrecision != -128L);
+        return (orderPricePrecision != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyOrderPricePrecision () {
-        orderPricePrecision = -128L;
+        orderPricePrecision = Decimal64Utils.NULL;
     }
     
     
     /**
      * Minimal tradeable step for quantity (contract size)
      */
-    protected long                      orderSizePrecision = -128L;
+    protected long                      orderSizePrecision = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -339,19 +339,19 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasOrderSizePrecision () {
-        return (orderSizePrecision != -128L);
+        return (orderSizePrecision != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyOrderSizePrecision () {
-        orderSizePrecision = -128L;
+        orderSizePrecision = Decimal64Utils.NULL;
     }
     
     
     /**
      * Tradeable price value is a product of order price and this multiplier
      */
-    protected long                      orderPriceMultiplier = -128L;
+    protected long                      orderPriceMultiplier = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -374,19 +374,19 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasOrderPriceMultiplier () {
-        return (orderPriceMultiplier != -128L);
+        return (orderPriceMultiplier != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyOrderPriceMultiplier () {
-        orderPriceMultiplier = -128L;
+        orderPriceMultiplier = Decimal64Utils.NULL;
     }
     
     
     /**
      * The minimum number of tradable lots for an order will NEVER be smaller than this amount.
      */
-    protected long                      minOrderSize = -128L;
+    protected long                      minOrderSize = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -409,19 +409,19 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasMinOrderSize () {
-        return (minOrderSize != -128L);
+        return (minOrderSize != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyMinOrderSize () {
-        minOrderSize = -128L;
+        minOrderSize = Decimal64Utils.NULL;
     }
     
     
     /**
      * The maximum number of tradable lots in a single order.
      */
-    protected long                      maxOrderSize = -128L;
+    protected long                      maxOrderSize = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -444,16 +444,16 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasMaxOrderSize () {
-        return (maxOrderSize != -128L);
+        return (maxOrderSize != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyMaxOrderSize () {
-        maxOrderSize = -128L;
+        maxOrderSize = Decimal64Utils.NULL;
     }
     
     
-    protected long                      minOrderPrice = -128L;
+    protected long                      minOrderPrice = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -476,19 +476,19 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasMinOrderPrice () {
-        return (minOrderPrice != -128L);
+        return (minOrderPrice != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyMinOrderPrice () {
-        minOrderPrice = -128L;
+        minOrderPrice = Decimal64Utils.NULL;
     }
     
     
     /**
      * The maximum price will NEVER be higher than this amount.
      */
-    protected long                      maxOrderPrice = -128L;
+    protected long                      maxOrderPrice = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -511,12 +511,12 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasMaxOrderPrice () {
-        return (maxOrderPrice != -128L);
+        return (maxOrderPrice != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyMaxOrderPrice () {
-        maxOrderPrice = -128L;
+        maxOrderPrice = Decimal64Utils.NULL;
     }
     
     
@@ -1182,7 +1182,7 @@ public class CMESynthetic
     /**
      * Minimum price increment allowed for this instrument.
      */
-    protected long                      minPriceIncrement = -128L;
+    protected long                      minPriceIncrement = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -1205,12 +1205,12 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasMinPriceIncrement () {
-        return (minPriceIncrement != -128L);
+        return (minPriceIncrement != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyMinPriceIncrement () {
-        minPriceIncrement = -128L;
+        minPriceIncrement = Decimal64Utils.NULL;
     }
     
     
@@ -1219,7 +1219,7 @@ public class CMESynthetic
      * Minimum Price Increment Amount represents the theoretical changes in money that a price change could result in a given product.
      * The Minimum Price Increment represents the actual minimum price change a product can actually trade at.
      */
-    protected long                      minPriceIncrementAmount = -128L;
+    protected long                      minPriceIncrementAmount = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -1242,12 +1242,12 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasMinPriceIncrementAmount () {
-        return (minPriceIncrementAmount != -128L);
+        return (minPriceIncrementAmount != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyMinPriceIncrementAmount () {
-        minPriceIncrementAmount = -128L;
+        minPriceIncrementAmount = Decimal64Utils.NULL;
     }
     
     
@@ -1257,7 +1257,7 @@ public class CMESynthetic
      * In such cases the DisplayFactor represents the factor of the display price relative to the trade price.
      * Eg. Display price = Trade price * Display factor
      */
-    protected long                      displayFactor = -128L;
+    protected long                      displayFactor = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -1280,12 +1280,12 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasDisplayFactor () {
-        return (displayFactor != -128L);
+        return (displayFactor != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyDisplayFactor () {
-        displayFactor = -128L;
+        displayFactor = Decimal64Utils.NULL;
     }
     
     
@@ -1708,7 +1708,7 @@ public class CMESynthetic
     }
     
     
-    protected long                      unitOfMeasureQuantity = -128L;
+    protected long                      unitOfMeasureQuantity = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -1731,12 +1731,12 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasUnitOfMeasureQuantity () {
-        return (unitOfMeasureQuantity != -128L);
+        return (unitOfMeasureQuantity != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyUnitOfMeasureQuantity () {
-        unitOfMeasureQuantity = -128L;
+        unitOfMeasureQuantity = Decimal64Utils.NULL;
     }
     
     
@@ -1842,7 +1842,7 @@ public class CMESynthetic
     /**
      * Indicates the most recent maximum price that the contract can trade in a designated window of time
      */
-    protected long                      highLimitPrice = -128L;
+    protected long                      highLimitPrice = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -1865,19 +1865,19 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasHighLimitPrice () {
-        return (highLimitPrice != -128L);
+        return (highLimitPrice != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyHighLimitPrice () {
-        highLimitPrice = -128L;
+        highLimitPrice = Decimal64Utils.NULL;
     }
     
     
     /**
      * Indicates the most recent minimum price that the contract can trade in a designated window of time
      */
-    protected long                      lowLimitPrice = -128L;
+    protected long                      lowLimitPrice = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -1900,19 +1900,19 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasLowLimitPrice () {
-        return (lowLimitPrice != -128L);
+        return (lowLimitPrice != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyLowLimitPrice () {
-        lowLimitPrice = -128L;
+        lowLimitPrice = Decimal64Utils.NULL;
     }
     
     
     /**
      * Indicates the most recent max price variation allowable that the contract can trade in a designated window of time
      */
-    protected long                      maxPriceVariation = -128L;
+    protected long                      maxPriceVariation = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -1935,19 +1935,19 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasMaxPriceVariation () {
-        return (maxPriceVariation != -128L);
+        return (maxPriceVariation != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyMaxPriceVariation () {
-        maxPriceVariation = -128L;
+        maxPriceVariation = Decimal64Utils.NULL;
     }
     
     
     /**
      * The trading reference price (TRP) is the final price at which all submitted inverse spread orders for an outright instrument will execute at
      */
-    protected long                      tradingReferencePrice = -128L;
+    protected long                      tradingReferencePrice = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -1970,12 +1970,12 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasTradingReferencePrice () {
-        return (tradingReferencePrice != -128L);
+        return (tradingReferencePrice != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyTradingReferencePrice () {
-        tradingReferencePrice = -128L;
+        tradingReferencePrice = Decimal64Utils.NULL;
     }
     
     
@@ -2111,7 +2111,7 @@ public class CMESynthetic
     }
     
     
-    protected long                      priceRatio = -128L;
+    protected long                      priceRatio = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -2134,12 +2134,12 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasPriceRatio () {
-        return (priceRatio != -128L);
+        return (priceRatio != Decimal64Utils.NULL);
     }
     
     @Override
     public void                         nullifyPriceRatio () {
-        priceRatio = -128L;
+        priceRatio = Decimal64Utils.NULL;
     }
     
     
@@ -2228,13 +2228,13 @@ public class CMESynthetic
         vendorTradingSecurity = null;
         vendorCurrency = null;
         vendorStatus = VendorStatus.UNKNOWN;
-        orderPricePrecision = -128L;
-        orderSizePrecision = -128L;
-        orderPriceMultiplier = -128L;
-        minOrderSize = -128L;
-        maxOrderSize = -128L;
-        minOrderPrice = -128L;
-        maxOrderPrice = -128L;
+        orderPricePrecision = Decimal64Utils.NULL;
+        orderSizePrecision = Decimal64Utils.NULL;
+        orderPriceMultiplier = Decimal64Utils.NULL;
+        minOrderSize = Decimal64Utils.NULL;
+        maxOrderSize = Decimal64Utils.NULL;
+        minOrderPrice = Decimal64Utils.NULL;
+        maxOrderPrice = Decimal64Utils.NULL;
         vendorSecurity = null;
         group = null;
         category = null;
@@ -2255,9 +2255,9 @@ public class CMESynthetic
         matchingAlgorithm = null;
         minTradeVolume = Long.MIN_VALUE;
         maxTradeVolume = Long.MIN_VALUE;
-        minPriceIncrement = -128L;
-        minPriceIncrementAmount = -128L;
-        displayFactor = -128L;
+        minPriceIncrement = Decimal64Utils.NULL;
+        minPriceIncrementAmount = Decimal64Utils.NULL;
+        displayFactor = Decimal64Utils.NULL;
         subFraction = Integer.MIN_VALUE;
         mainFraction = Integer.MIN_VALUE;
         tickRule = Integer.MIN_VALUE;
@@ -2270,19 +2270,19 @@ public class CMESynthetic
         contractMultiplierUnit = null;
         contractMultiplier = Integer.MIN_VALUE;
         unitOfMeasure = null;
-        unitOfMeasureQuantity = -128L;
+        unitOfMeasureQuantity = Decimal64Utils.NULL;
         decayQuantity = Integer.MIN_VALUE;
         decayStartDate = Long.MIN_VALUE;
         originalContractSize = Integer.MIN_VALUE;
-        highLimitPrice = -128L;
-        lowLimitPrice = -128L;
-        maxPriceVariation = -128L;
-        tradingReferencePrice = -128L;
+        highLimitPrice = Decimal64Utils.NULL;
+        lowLimitPrice = Decimal64Utils.NULL;
+        maxPriceVariation = Decimal64Utils.NULL;
+        tradingReferencePrice = Decimal64Utils.NULL;
         settlementPriceType = null;
         tradingReferenceDate = Long.MIN_VALUE;
         openInterestQuantity = Long.MIN_VALUE;
         clearedVolume = Long.MIN_VALUE;
-        priceRatio = -128L;
+        priceRatio = Decimal64Utils.NULL;
         return (this);
     }
     

@@ -30,17 +30,17 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
     protected CharSequence vendorBaseCurrency = null;
     protected CharSequence vendorCurrency = null;
     protected VendorStatus vendorStatus = VendorStatus.UNKNOWN;
-    protected long orderPricePrecision = -128L;
-    protected long orderSizePrecision = -128L;
-    protected long orderPriceMultiplier = -128L;
-    protected long orderSizeMultiplier = -128L;
-    protected long minOrderSize = -128L;
-    protected long maxOrderSize = -128L;
+    protected long orderPricePrecision = Decimal64Utils.NULL;
+    protected long orderSizePrecision = Decimal64Utils.NULL;
+    protected long orderPriceMultiplier = Decimal64Utils.NULL;
+    protected long orderSizeMultiplier = Decimal64Utils.NULL;
+    protected long minOrderSize = Decimal64Utils.NULL;
+    protected long maxOrderSize = Decimal64Utils.NULL;
     protected CharSequence orderSizeCurrency = null;
-    protected long minOrderPrice = -128L;
-    protected long maxOrderPrice = -128L;
-    protected long makerCommission = -128L;
-    protected long takerCommission = -128L;
+    protected long minOrderPrice = Decimal64Utils.NULL;
+    protected long maxOrderPrice = Decimal64Utils.NULL;
+    protected long makerCommission = Decimal64Utils.NULL;
+    protected long takerCommission = Decimal64Utils.NULL;
     protected CharSequence commissionCurrency = null;
 
 
@@ -336,12 +336,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasOrderPricePrecision () {
-        return orderPricePrecision != -128L;
+        return orderPricePrecision != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOrderPricePrecision () {
-        this.orderPricePrecision = -128L;
+        this.orderPricePrecision = Decimal64Utils.NULL;
     }
 
     @Override
@@ -362,12 +362,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasOrderSizePrecision () {
-        return orderSizePrecision != -128L;
+        return orderSizePrecision != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOrderSizePrecision () {
-        this.orderSizePrecision = -128L;
+        this.orderSizePrecision = Decimal64Utils.NULL;
     }
 
     @Override
@@ -388,12 +388,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasOrderPriceMultiplier () {
-        return orderPriceMultiplier != -128L;
+        return orderPriceMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOrderPriceMultiplier () {
-        this.orderPriceMultiplier = -128L;
+        this.orderPriceMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -414,12 +414,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasOrderSizeMultiplier () {
-        return orderSizeMultiplier != -128L;
+        return orderSizeMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOrderSizeMultiplier () {
-        this.orderSizeMultiplier = -128L;
+        this.orderSizeMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -440,12 +440,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasMinOrderSize () {
-        return minOrderSize != -128L;
+        return minOrderSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinOrderSize () {
-        this.minOrderSize = -128L;
+        this.minOrderSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -466,12 +466,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasMaxOrderSize () {
-        return maxOrderSize != -128L;
+        return maxOrderSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaxOrderSize () {
-        this.maxOrderSize = -128L;
+        this.maxOrderSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -519,12 +519,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasMinOrderPrice () {
-        return minOrderPrice != -128L;
+        return minOrderPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinOrderPrice () {
-        this.minOrderPrice = -128L;
+        this.minOrderPrice = Decimal64Utils.NULL;
     }
 
     @Override
@@ -545,12 +545,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasMaxOrderPrice () {
-        return maxOrderPrice != -128L;
+        return maxOrderPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaxOrderPrice () {
-        this.maxOrderPrice = -128L;
+        this.maxOrderPrice = Decimal64Utils.NULL;
     }
 
     @Override
@@ -571,12 +571,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasMakerCommission () {
-        return makerCommission != -128L;
+        return makerCommission != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMakerCommission () {
-        this.makerCommission = -128L;
+        this.makerCommission = Decimal64Utils.NULL;
     }
 
     @Override
@@ -597,12 +597,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasTakerCommission () {
-        return takerCommission != -128L;
+        return takerCommission != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyTakerCommission () {
-        this.takerCommission = -128L;
+        this.takerCommission = Decimal64Utils.NULL;
     }
 
     @Override
@@ -679,17 +679,17 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
         vendorBaseCurrency = null;
         vendorCurrency = null;
         vendorStatus = VendorStatus.UNKNOWN;
-        orderPricePrecision = -128L;
-        orderSizePrecision = -128L;
-        orderPriceMultiplier = -128L;
-        orderSizeMultiplier = -128L;
-        minOrderSize = -128L;
-        maxOrderSize = -128L;
+        orderPricePrecision = Decimal64Utils.NULL;
+        orderSizePrecision = Decimal64Utils.NULL;
+        orderPriceMultiplier = Decimal64Utils.NULL;
+        orderSizeMultiplier = Decimal64Utils.NULL;
+        minOrderSize = Decimal64Utils.NULL;
+        maxOrderSize = Decimal64Utils.NULL;
         orderSizeCurrency = null;
-        minOrderPrice = -128L;
-        maxOrderPrice = -128L;
-        makerCommission = -128L;
-        takerCommission = -128L;
+        minOrderPrice = Decimal64Utils.NULL;
+        maxOrderPrice = Decimal64Utils.NULL;
+        makerCommission = Decimal64Utils.NULL;
+        takerCommission = Decimal64Utils.NULL;
         commissionCurrency = null;
 
         return this;

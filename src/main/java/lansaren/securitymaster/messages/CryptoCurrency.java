@@ -27,17 +27,17 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	protected CharSequence vendorCurrency = null;
 	protected VendorStatus vendorStatus = VendorStatus.UNKNOWN;
 	// -128L is the DECIMAL64 null value
-	protected long orderPricePrecision = -128L;
-	protected long orderSizePrecision = -128L;
-	protected long orderPriceMultiplier = -128L;
-	protected long orderSizeMultiplier = -128L;
-	protected long minOrderSize = -128L;
-	protected long maxOrderSize = -128L;
+	protected long orderPricePrecision = Decimal64Utils.NULL;
+	protected long orderSizePrecision = Decimal64Utils.NULL;
+	protected long orderPriceMultiplier = Decimal64Utils.NULL;
+	protected long orderSizeMultiplier = Decimal64Utils.NULL;
+	protected long minOrderSize = Decimal64Utils.NULL;
+	protected long maxOrderSize = Decimal64Utils.NULL;
 	protected CharSequence orderSizeCurrency = null;
-	protected long minOrderPrice = -128L;
-	protected long maxOrderPrice = -128L;
-	protected long makerCommission = -128L;
-	protected long takerCommission = -128L;
+	protected long minOrderPrice = Decimal64Utils.NULL;
+	protected long maxOrderPrice = Decimal64Utils.NULL;
+	protected long makerCommission = Decimal64Utils.NULL;
+	protected long takerCommission = Decimal64Utils.NULL;
 	protected CharSequence commissionCurrency = null;
 
 	@SchemaElement (
@@ -265,11 +265,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasOrderPricePrecision() {
-		return this.orderPricePrecision != -128L;
+		return this.orderPricePrecision != Decimal64Utils.NULL;
 	}
 
 	public void nullifyOrderPricePrecision() {
-		this.orderPricePrecision = -128L;
+		this.orderPricePrecision = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -290,11 +290,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasOrderSizePrecision() {
-		return this.orderSizePrecision != -128L;
+		return this.orderSizePrecision != Decimal64Utils.NULL;
 	}
 
 	public void nullifyOrderSizePrecision() {
-		this.orderSizePrecision = -128L;
+		this.orderSizePrecision = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -315,11 +315,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasOrderPriceMultiplier() {
-		return this.orderPriceMultiplier != -128L;
+		return this.orderPriceMultiplier != Decimal64Utils.NULL;
 	}
 
 	public void nullifyOrderPriceMultiplier() {
-		this.orderPriceMultiplier = -128L;
+		this.orderPriceMultiplier = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -340,11 +340,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasOrderSizeMultiplier() {
-		return this.orderSizeMultiplier != -128L;
+		return this.orderSizeMultiplier != Decimal64Utils.NULL;
 	}
 
 	public void nullifyOrderSizeMultiplier() {
-		this.orderSizeMultiplier = -128L;
+		this.orderSizeMultiplier = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -365,11 +365,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasMinOrderSize() {
-		return this.minOrderSize != -128L;
+		return this.minOrderSize != Decimal64Utils.NULL;
 	}
 
 	public void nullifyMinOrderSize() {
-		this.minOrderSize = -128L;
+		this.minOrderSize = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -390,11 +390,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasMaxOrderSize() {
-		return this.maxOrderSize != -128L;
+		return this.maxOrderSize != Decimal64Utils.NULL;
 	}
 
 	public void nullifyMaxOrderSize() {
-		this.maxOrderSize = -128L;
+		this.maxOrderSize = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -438,11 +438,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasMinOrderPrice() {
-		return this.minOrderPrice != -128L;
+		return this.minOrderPrice != Decimal64Utils.NULL;
 	}
 
 	public void nullifyMinOrderPrice() {
-		this.minOrderPrice = -128L;
+		this.minOrderPrice = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -463,11 +463,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasMaxOrderPrice() {
-		return this.maxOrderPrice != -128L;
+		return this.maxOrderPrice != Decimal64Utils.NULL;
 	}
 
 	public void nullifyMaxOrderPrice() {
-		this.maxOrderPrice = -128L;
+		this.maxOrderPrice = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -488,11 +488,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasMakerCommission() {
-		return this.makerCommission != -128L;
+		return this.makerCommission != Decimal64Utils.NULL;
 	}
 
 	public void nullifyMakerCommission() {
-		this.makerCommission = -128L;
+		this.makerCommission = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -513,11 +513,11 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 	}
 
 	public boolean hasTakerCommission() {
-		return this.takerCommission != -128L;
+		return this.takerCommission != Decimal64Utils.NULL;
 	}
 
 	public void nullifyTakerCommission() {
-		this.takerCommission = -128L;
+		this.takerCommission = Decimal64Utils.NULL;
 	}
 
 	@SchemaElement (
@@ -584,17 +584,17 @@ public abstract class CryptoCurrency extends Currency implements CryptoCurrencyI
 		this.vendorBaseCurrency = null;
 		this.vendorCurrency = null;
 		this.vendorStatus = VendorStatus.UNKNOWN;
-		this.orderPricePrecision = -128L;
-		this.orderSizePrecision = -128L;
-		this.orderPriceMultiplier = -128L;
-		this.orderSizeMultiplier = -128L;
-		this.minOrderSize = -128L;
-		this.maxOrderSize = -128L;
+		this.orderPricePrecision = Decimal64Utils.NULL;
+		this.orderSizePrecision = Decimal64Utils.NULL;
+		this.orderPriceMultiplier = Decimal64Utils.NULL;
+		this.orderSizeMultiplier = Decimal64Utils.NULL;
+		this.minOrderSize = Decimal64Utils.NULL;
+		this.maxOrderSize = Decimal64Utils.NULL;
 		this.orderSizeCurrency = null;
-		this.minOrderPrice = -128L;
-		this.maxOrderPrice = -128L;
-		this.makerCommission = -128L;
-		this.takerCommission = -128L;
+		this.minOrderPrice = Decimal64Utils.NULL;
+		this.maxOrderPrice = Decimal64Utils.NULL;
+		this.makerCommission = Decimal64Utils.NULL;
+		this.takerCommission = Decimal64Utils.NULL;
 		this.commissionCurrency = null;
 		return this;
 	}

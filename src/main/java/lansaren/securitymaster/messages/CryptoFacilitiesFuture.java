@@ -21,11 +21,11 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
     protected byte tradeable = -1;
     protected java.lang.CharSequence  underlying = null;
     protected long lastTradingTime = java.lang.Long.MIN_VALUE;
-    protected long tickSize = -128L;
-    protected long contractSize = -128L;
+    protected long tickSize = lansaren.dfp.Decimal64Utils.NULL;
+    protected long contractSize = lansaren.dfp.Decimal64Utils.NULL;
     protected ObjectArrayList<CryptoFacilitiesMarginLevelInfo> marginLevels = null;
-    protected long fundingRateCoefficient = -128L;
-    protected long maxRelativeFundingRate = -128L;
+    protected long fundingRateCoefficient = lansaren.dfp.Decimal64Utils.NULL;
+    protected long maxRelativeFundingRate = lansaren.dfp.Decimal64Utils.NULL;
     protected ObjectArrayList<CryptoFacilitiesMarginLevelInfo> retailMarginLevels = null;
     protected java.lang.CharSequence  isIn = null;
 
@@ -263,7 +263,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
      */
     @Override
     public boolean hasTickSize() {
-        return tickSize != -128L;
+        return tickSize != lansaren.dfp.Decimal64Utils.NULL;
     }
 
 
@@ -272,7 +272,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
      */
     @Override
     public void nullifyTickSize() {
-        this.tickSize = -128L;
+        this.tickSize = lansaren.dfp.Decimal64Utils.NULL;
     }
 
 
@@ -304,7 +304,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
      */
     @Override
     public boolean hasContractSize() {
-        return contractSize != -128L;
+        return contractSize != lansaren.dfp.Decimal64Utils.NULL;
     }
 
 
@@ -313,7 +313,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
      */
     @Override
     public void nullifyContractSize() {
-        this.contractSize = -128L;
+        this.contractSize = lansaren.dfp.Decimal64Utils.NULL;
     }
 
 
@@ -386,7 +386,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
      */
     @Override
     public boolean hasFundingRateCoefficient() {
-        return fundingRateCoefficient != -128L;
+        return fundingRateCoefficient != lansaren.dfp.Decimal64Utils.NULL;
     }
 
 
@@ -395,7 +395,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
      */
     @Override
     public void nullifyFundingRateCoefficient() {
-        this.fundingRateCoefficient = -128L;
+        this.fundingRateCoefficient = lansaren.dfp.Decimal64Utils.NULL;
     }
 
 
@@ -427,7 +427,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
      */
     @Override
     public boolean hasMaxRelativeFundingRate() {
-        return maxRelativeFundingRate != -128L;
+        return maxRelativeFundingRate != lansaren.dfp.Decimal64Utils.NULL;
     }
 
 
@@ -436,7 +436,7 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
      */
     @Override
     public void nullifyMaxRelativeFundingRate() {
-        this.maxRelativeFundingRate = -128L;
+        this.maxRelativeFundingRate = lansaren.dfp.Decimal64Utils.NULL;
     }
 
 
@@ -558,11 +558,11 @@ public class CryptoFacilitiesFuture extends CryptoFuture implements CryptoFacili
         this.tradeable = -1;
         this.underlying = null;
         this.lastTradingTime = java.lang.Long.MIN_VALUE;
-        this.tickSize = -128L;
-        this.contractSize = -128L;
+        this.tickSize = lansaren.dfp.Decimal64Utils.NULL;
+        this.contractSize = lansaren.dfp.Decimal64Utils.NULL;
         this.marginLevels = null;
-        this.fundingRateCoefficient = -128L;
-        this.maxRelativeFundingRate = -128L;
+        this.fundingRateCoefficient = lansaren.dfp.Decimal64Utils.NULL;
+        this.maxRelativeFundingRate = lansaren.dfp.Decimal64Utils.NULL;
         this.retailMarginLevels = null;
         this.isIn = null;
 

@@ -37,27 +37,27 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     protected byte isIndex = -1;
 
-    protected long orderPricePrecision = -128;
+    protected long orderPricePrecision = Decimal64Utils.NULL;
 
-    protected long orderSizePrecision = -128;
+    protected long orderSizePrecision = Decimal64Utils.NULL;
 
-    protected long orderPriceMultiplier = -128;
+    protected long orderPriceMultiplier = Decimal64Utils.NULL;
 
-    protected long orderSizeMultiplier = -128;
+    protected long orderSizeMultiplier = Decimal64Utils.NULL;
 
-    protected long minOrderSize = -128;
+    protected long minOrderSize = Decimal64Utils.NULL;
 
-    protected long maxOrderSize = -128;
+    protected long maxOrderSize = Decimal64Utils.NULL;
 
     protected CharSequence orderSizeCurrency = null;
 
-    protected long minOrderPrice = -128;
+    protected long minOrderPrice = Decimal64Utils.NULL;
 
-    protected long maxOrderPrice = -128;
+    protected long maxOrderPrice = Decimal64Utils.NULL;
 
-    protected long makerCommission = -128;
+    protected long makerCommission = Decimal64Utils.NULL;
 
-    protected long takerCommission = -128;
+    protected long takerCommission = Decimal64Utils.NULL;
 
     protected CharSequence commissionCurrency = null;
 
@@ -429,12 +429,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasOrderPricePrecision() {
-        return orderPricePrecision != -128;
+        return orderPricePrecision != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOrderPricePrecision() {
-        this.orderPricePrecision = -128;
+        this.orderPricePrecision = Decimal64Utils.NULL;
     }
 
 
@@ -462,12 +462,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasOrderSizePrecision() {
-        return orderSizePrecision != -128;
+        return orderSizePrecision != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOrderSizePrecision() {
-        this.orderSizePrecision = -128;
+        this.orderSizePrecision = Decimal64Utils.NULL;
     }
 
 
@@ -495,12 +495,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasOrderPriceMultiplier() {
-        return orderPriceMultiplier != -128;
+        return orderPriceMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOrderPriceMultiplier() {
-        this.orderPriceMultiplier = -128;
+        this.orderPriceMultiplier = Decimal64Utils.NULL;
     }
 
 
@@ -528,12 +528,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasOrderSizeMultiplier() {
-        return orderSizeMultiplier != -128;
+        return orderSizeMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyOrderSizeMultiplier() {
-        this.orderSizeMultiplier = -128;
+        this.orderSizeMultiplier = Decimal64Utils.NULL;
     }
 
 
@@ -561,12 +561,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasMinOrderSize() {
-        return minOrderSize != -128;
+        return minOrderSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinOrderSize() {
-        this.minOrderSize = -128;
+        this.minOrderSize = Decimal64Utils.NULL;
     }
 
 
@@ -594,12 +594,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasMaxOrderSize() {
-        return maxOrderSize != -128;
+        return maxOrderSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaxOrderSize() {
-        this.maxOrderSize = -128;
+        this.maxOrderSize = Decimal64Utils.NULL;
     }
 
 
@@ -658,12 +658,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasMinOrderPrice() {
-        return minOrderPrice != -128;
+        return minOrderPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinOrderPrice() {
-        this.minOrderPrice = -128;
+        this.minOrderPrice = Decimal64Utils.NULL;
     }
 
 
@@ -691,12 +691,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasMaxOrderPrice() {
-        return maxOrderPrice != -128;
+        return maxOrderPrice != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaxOrderPrice() {
-        this.maxOrderPrice = -128;
+        this.maxOrderPrice = Decimal64Utils.NULL;
     }
 
 
@@ -724,12 +724,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasMakerCommission() {
-        return makerCommission != -128;
+        return makerCommission != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMakerCommission() {
-        this.makerCommission = -128;
+        this.makerCommission = Decimal64Utils.NULL;
     }
 
 
@@ -757,12 +757,12 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
 
     @Override
     public boolean hasTakerCommission() {
-        return takerCommission != -128;
+        return takerCommission != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyTakerCommission() {
-        this.takerCommission = -128;
+        this.takerCommission = Decimal64Utils.NULL;
     }
 
 
@@ -838,7 +838,7 @@ public abstract class CryptoFuture extends Future implements CryptoFutureInterfa
     @Override
     public CryptoFuture reset() {
         super.reset();
-        this.currencyName = null; this.baseCurrencyName = null; this.vendorName = null; this.security = null; this.vendorFeedSecurity = null; this.vendorTradingSecurity = null; this.vendorBaseCurrency = null; this.vendorCurrency = null; this.vendorStatus = VendorStatus.UNKNOWN; this.isInversed = -1; this.isIndex = -1; this.orderPricePrecision = -128; this.orderSizePrecision = -128; this.orderPriceMultiplier = -128; this.orderSizeMultiplier = -128; this.minOrderSize = -128; this.maxOrderSize = -128; this.orderSizeCurrency = null; this.minOrderPrice = -128; this.maxOrderPrice = -128; this.makerCommission = -128; this.takerCommission = -128; this.commissionCurrency = null;
+        this.currencyName = null; this.baseCurrencyName = null; this.vendorName = null; this.security = null; this.vendorFeedSecurity = null; this.vendorTradingSecurity = null; this.vendorBaseCurrency = null; this.vendorCurrency = null; this.vendorStatus = VendorStatus.UNKNOWN; this.isInversed = -1; this.isIndex = -1; this.orderPricePrecision = Decimal64Utils.NULL; this.orderSizePrecision = Decimal64Utils.NULL; this.orderPriceMultiplier = Decimal64Utils.NULL; this.orderSizeMultiplier = Decimal64Utils.NULL; this.minOrderSize = Decimal64Utils.NULL; this.maxOrderSize = Decimal64Utils.NULL; this.orderSizeCurrency = null; this.minOrderPrice = Decimal64Utils.NULL; this.maxOrderPrice = Decimal64Utils.NULL; this.makerCommission = Decimal64Utils.NULL; this.takerCommission = Decimal64Utils.NULL; this.commissionCurrency = null;
         return this;
     }
 

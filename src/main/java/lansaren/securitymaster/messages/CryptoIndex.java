@@ -25,7 +25,7 @@ public abstract class CryptoIndex extends Index
     protected CharSequence      vendorFeedSecurity = null;
     protected VendorStatus      vendorStatus = VendorStatus.UNKNOWN;
     // -128L marks an absent DECIMAL64 value
-    protected long              orderPricePrecision = -128L;
+    protected long              orderPricePrecision = Decimal64Utils.NULL;
 
     //----------------------------------------------------------------
     //  FIELDS
@@ -158,13 +158,13 @@ public abstract class CryptoIndex extends Index
     @Override
     public boolean                  hasOrderPricePrecision ()
     {
-        return (orderPricePrecision != -128L);
+        return (orderPricePrecision != Decimal64Utils.NULL);
     }
 
     @Override
     public void                 nullifyOrderPricePrecision ()
     {
-        this.orderPricePrecision = -128L;
+        this.orderPricePrecision = Decimal64Utils.NULL;
     }
 
     //----------------------------------------------------------------
@@ -197,7 +197,7 @@ public abstract class CryptoIndex extends Index
         security = null;
         vendorFeedSecurity = null;
         vendorStatus = VendorStatus.UNKNOWN;
-        orderPricePrecision = -128L;
+        orderPricePrecision = Decimal64Utils.NULL;
         return (this);
     }
 

@@ -21,21 +21,21 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
     protected CharSequence                           vendorCurrency                     =  null;
     protected VendorStatus                           vendorStatus                       =  VendorStatus.UNKNOWN;
     @Decimal
-    protected long                                   strike                             =  -128L;
+    protected long                                   strike                             =  lansaren.dfp.Decimal64Utils.NULL;
     protected long                                   firstTradedDate                    =  Long.MIN_VALUE;
     @Decimal
-    protected long                                   orderPricePrecision                =  -128L;
+    protected long                                   orderPricePrecision                =  lansaren.dfp.Decimal64Utils.NULL;
     @Decimal
-    protected long                                   orderSizePrecision                 =  -128L;
-    protected long                                   orderPriceMultiplier               =  -128L;
-    protected long                                   orderSizeMultiplier                =  -128L;
-    protected long                                   minOrderSize                       =  -128L;
-    protected long                                   maxOrderSize                       =  -128L;
+    protected long                                   orderSizePrecision                 =  lansaren.dfp.Decimal64Utils.NULL;
+    protected long                                   orderPriceMultiplier               =  lansaren.dfp.Decimal64Utils.NULL;
+    protected long                                   orderSizeMultiplier                =  lansaren.dfp.Decimal64Utils.NULL;
+    protected long                                   minOrderSize                       =  lansaren.dfp.Decimal64Utils.NULL;
+    protected long                                   maxOrderSize                       =  lansaren.dfp.Decimal64Utils.NULL;
     protected CharSequence                           orderSizeCurrency                  =  null;
-    protected long                                   minOrderPrice                      =  -128L;
-    protected long                                   maxOrderPrice                      =  -128L;
-    protected long                                   makerCommission                    =  -128L;
-    protected long                                   takerCommission                    =  -128L;
+    protected long                                   minOrderPrice                      =  lansaren.dfp.Decimal64Utils.NULL;
+    protected long                                   maxOrderPrice                      =  lansaren.dfp.Decimal64Utils.NULL;
+    protected long                                   makerCommission                    =  lansaren.dfp.Decimal64Utils.NULL;
+    protected long                                   takerCommission                    =  lansaren.dfp.Decimal64Utils.NULL;
     protected CharSequence                           commissionCurrency                 =  null;
 
     @Override
@@ -283,12 +283,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasStrike                          () {
-        return this.strike != -128L;
+        return this.strike != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyStrike                      () {
-        this.strike = -128L;
+        this.strike = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -337,12 +337,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasOrderPricePrecision             () {
-        return this.orderPricePrecision != -128L;
+        return this.orderPricePrecision != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyOrderPricePrecision         () {
-        this.orderPricePrecision = -128L;
+        this.orderPricePrecision = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -365,12 +365,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasOrderSizePrecision              () {
-        return this.orderSizePrecision != -128L;
+        return this.orderSizePrecision != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyOrderSizePrecision          () {
-        this.orderSizePrecision = -128L;
+        this.orderSizePrecision = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -392,12 +392,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasOrderPriceMultiplier            () {
-        return this.orderPriceMultiplier != -128L;
+        return this.orderPriceMultiplier != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyOrderPriceMultiplier        () {
-        this.orderPriceMultiplier = -128L;
+        this.orderPriceMultiplier = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -419,12 +419,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasOrderSizeMultiplier             () {
-        return this.orderSizeMultiplier != -128L;
+        return this.orderSizeMultiplier != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyOrderSizeMultiplier         () {
-        this.orderSizeMultiplier = -128L;
+        this.orderSizeMultiplier = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -446,12 +446,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasMinOrderSize                    () {
-        return this.minOrderSize != -128L;
+        return this.minOrderSize != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyMinOrderSize                () {
-        this.minOrderSize = -128L;
+        this.minOrderSize = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -473,12 +473,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasMaxOrderSize                    () {
-        return this.maxOrderSize != -128L;
+        return this.maxOrderSize != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyMaxOrderSize                () {
-        this.maxOrderSize = -128L;
+        this.maxOrderSize = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -525,12 +525,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasMinOrderPrice                   () {
-        return this.minOrderPrice != -128L;
+        return this.minOrderPrice != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyMinOrderPrice               () {
-        this.minOrderPrice = -128L;
+        this.minOrderPrice = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -552,12 +552,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasMaxOrderPrice                   () {
-        return this.maxOrderPrice != -128L;
+        return this.maxOrderPrice != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyMaxOrderPrice               () {
-        this.maxOrderPrice = -128L;
+        this.maxOrderPrice = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -579,12 +579,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasMakerCommission                 () {
-        return this.makerCommission != -128L;
+        return this.makerCommission != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyMakerCommission             () {
-        this.makerCommission = -128L;
+        this.makerCommission = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -606,12 +606,12 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
 
     @Override
     public boolean                                hasTakerCommission                 () {
-        return this.takerCommission != -128L;
+        return this.takerCommission != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void                                    nullifyTakerCommission             () {
-        this.takerCommission = -128L;
+        this.takerCommission = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -685,19 +685,19 @@ public abstract class CryptoOption extends lansaren.timebase.api.messages.securi
         vendorBaseCurrency                 =  null;
         vendorCurrency                     =  null;
         vendorStatus                       =  VendorStatus.UNKNOWN;
-        strike                             =  -128L;
+        strike                             =  lansaren.dfp.Decimal64Utils.NULL;
         firstTradedDate                    =  Long.MIN_VALUE;
-        orderPricePrecision                =  -128L;
-        orderSizePrecision                 =  -128L;
-        orderPriceMultiplier               =  -128L;
-        orderSizeMultiplier                =  -128L;
-        minOrderSize                       =  -128L;
-        maxOrderSize                       =  -128L;
+        orderPricePrecision                =  lansaren.dfp.Decimal64Utils.NULL;
+        orderSizePrecision                 =  lansaren.dfp.Decimal64Utils.NULL;
+        orderPriceMultiplier               =  lansaren.dfp.Decimal64Utils.NULL;
+        orderSizeMultiplier                =  lansaren.dfp.Decimal64Utils.NULL;
+        minOrderSize                       =  lansaren.dfp.Decimal64Utils.NULL;
+        maxOrderSize                       =  lansaren.dfp.Decimal64Utils.NULL;
         orderSizeCurrency                  =  null;
-        minOrderPrice                      =  -128L;
-        maxOrderPrice                      =  -128L;
-        makerCommission                    =  -128L;
-        takerCommission                    =  -128L;
+        minOrderPrice                      =  lansaren.dfp.Decimal64Utils.NULL;
+        maxOrderPrice                      =  lansaren.dfp.Decimal64Utils.NULL;
+        makerCommission                    =  lansaren.dfp.Decimal64Utils.NULL;
+        takerCommission                    =  lansaren.dfp.Decimal64Utils.NULL;
         commissionCurrency                 =  null;
         return this;
     }

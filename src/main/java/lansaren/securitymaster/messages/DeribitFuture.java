@@ -28,17 +28,17 @@ public class DeribitFuture
 
 	protected byte          isActive = -1;
 
-	protected long          contractSize = -128L;
+	protected long          contractSize = Decimal64Utils.NULL;
 
-	protected long          minTradeAmount = -128L;
+	protected long          minTradeAmount = Decimal64Utils.NULL;
 
 	protected DeribitSettlementPeriod  settlementPeriod = null;
 
 	protected int           maxLeverage = Integer.MIN_VALUE;
 
-	protected long          maxLiquidationCommission = -128L;
+	protected long          maxLiquidationCommission = Decimal64Utils.NULL;
 
-	protected long          blockTradeCommission = -128L;
+	protected long          blockTradeCommission = Decimal64Utils.NULL;
 
 	@Override
 	@SchemaElement(name = "instrumentName", title = "Instrument Name")
@@ -98,12 +98,12 @@ public class DeribitFuture
 
 	@Override
 	public boolean hasContractSize () {
-		return this.contractSize != -128L;
+		return this.contractSize != Decimal64Utils.NULL;
 	}
 
 	@Override
 	public void nullifyContractSize () {
-		this.contractSize = -128L;
+		this.contractSize = Decimal64Utils.NULL;
 	}
 
 	@Override
@@ -120,12 +120,12 @@ public class DeribitFuture
 
 	@Override
 	public boolean hasMinTradeAmount () {
-		return this.minTradeAmount != -128L;
+		return this.minTradeAmount != Decimal64Utils.NULL;
 	}
 
 	@Override
 	public void nullifyMinTradeAmount () {
-		this.minTradeAmount = -128L;
+		this.minTradeAmount = Decimal64Utils.NULL;
 	}
 
 	@Override
@@ -186,12 +186,12 @@ public class DeribitFuture
 
 	@Override
 	public boolean hasMaxLiquidationCommission () {
-		return this.maxLiquidationCommission != -128L;
+		return this.maxLiquidationCommission != Decimal64Utils.NULL;
 	}
 
 	@Override
 	public void nullifyMaxLiquidationCommission () {
-		this.maxLiquidationCommission = -128L;
+		this.maxLiquidationCommission = Decimal64Utils.NULL;
 	}
 
 	@Override
@@ -208,12 +208,12 @@ public class DeribitFuture
 
 	@Override
 	public boolean hasBlockTradeCommission () {
-		return this.blockTradeCommission != -128L;
+		return this.blockTradeCommission != Decimal64Utils.NULL;
 	}
 
 	@Override
 	public void nullifyBlockTradeCommission () {
-		this.blockTradeCommission = -128L;
+		this.blockTradeCommission = Decimal64Utils.NULL;
 	}
 
 	@Override
@@ -241,12 +241,12 @@ public class DeribitFuture
 
 		this.instrumentName = null;
 		this.isActive		= -1;
-		this.contractSize		= -128L;
-		this.minTradeAmount		= -128L;
+		this.contractSize		= Decimal64Utils.NULL;
+		this.minTradeAmount		= Decimal64Utils.NULL;
 		this.settlementPeriod		= null;
 		this.maxLeverage		= Integer.MIN_VALUE;
-		this.maxLiquidationCommission		= -128L;
-		this.blockTradeCommission		= -128L;
+		this.maxLiquidationCommission		= Decimal64Utils.NULL;
+		this.blockTradeCommission		= Decimal64Utils.NULL;
 
 		return this;
 	}

@@ -24,15 +24,15 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
     protected byte isActive = -1;
 
     // -128 is the null value of a DECIMAL64 field
-    protected long contractSize = -128;
+    protected long contractSize = Decimal64Utils.NULL;
 
-    protected long minTradeAmount = -128;
+    protected long minTradeAmount = Decimal64Utils.NULL;
 
     protected DeribitSettlementPeriod settlementPeriod = null;
 
-    protected long maxLiquidationCommission = -128;
+    protected long maxLiquidationCommission = Decimal64Utils.NULL;
 
-    protected long blockTradeCommission = -128;
+    protected long blockTradeCommission = Decimal64Utils.NULL;
 
     @Override
     @SchemaElement(
@@ -101,12 +101,12 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
 
     @Override
     public boolean hasContractSize() {
-        return contractSize != -128L;
+        return contractSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyContractSize() {
-        contractSize = -128L;
+        contractSize = Decimal64Utils.NULL;
     }
     @Override
     @SchemaElement(name = "minTradeAmount", title = "Min Trade Amount")
@@ -122,12 +122,12 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
 
     @Override
     public boolean hasMinTradeAmount() {
-        return minTradeAmount != -128L;
+        return minTradeAmount != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinTradeAmount() {
-        minTradeAmount = -128L;
+        minTradeAmount = Decimal64Utils.NULL;
     }
     @Override
     @SchemaElement(
@@ -169,12 +169,12 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
 
     @Override
     public boolean hasMaxLiquidationCommission() {
-        return maxLiquidationCommission != -128L;
+        return maxLiquidationCommission != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMaxLiquidationCommission() {
-        maxLiquidationCommission = -128L;
+        maxLiquidationCommission = Decimal64Utils.NULL;
     }
     @Override
     @SchemaElement(name = "blockTradeCommission", title = "Block Trade Commission")
@@ -190,12 +190,12 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
 
     @Override
     public boolean hasBlockTradeCommission() {
-        return blockTradeCommission != -128L;
+        return blockTradeCommission != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyBlockTradeCommission() {
-        blockTradeCommission = -128L;
+        blockTradeCommission = Decimal64Utils.NULL;
     }
 
     @Override
@@ -221,11 +221,11 @@ public class DeribitOption extends CryptoOption implements DeribitOptionInterfac
         super.reset();
         instrumentName = null;
         isActive = -1;
-        contractSize = -128L;
-        minTradeAmount = -128L;
+        contractSize = Decimal64Utils.NULL;
+        minTradeAmount = Decimal64Utils.NULL;
         settlementPeriod = null;
-        maxLiquidationCommission = -128L;
-        blockTradeCommission = -128L;
+        maxLiquidationCommission = Decimal64Utils.NULL;
+        blockTradeCommission = Decimal64Utils.NULL;
         return this;
     }
 

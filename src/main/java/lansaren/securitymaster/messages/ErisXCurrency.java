@@ -18,14 +18,14 @@ public class ErisXCurrency extends lansaren.securitymaster.messages.CryptoCurren
     protected CharSequence cfiCode = null;
     protected CharSequence productCode = null;
     protected CharSequence symbolSfx = null;
-    protected long contractMultiplier = -128L;
+    protected long contractMultiplier = Decimal64Utils.NULL;
     protected CharSequence maturityMonthYear = null;
     protected long maturityDate = Long.MIN_VALUE;
     protected CharSequence securityExchange = null;
     protected CharSequence securityDescription = null;
-    protected long roundLot = -128L;
-    protected long cap = -128L;
-    protected long floor = -128L;
+    protected long roundLot = Decimal64Utils.NULL;
+    protected long cap = Decimal64Utils.NULL;
+    protected long floor = Decimal64Utils.NULL;
     protected CharSequence securityGroup = null;
     protected CharSequence lastTradeTime = null;
     protected CharSequence expiryTime = null;
@@ -110,12 +110,12 @@ public class ErisXCurrency extends lansaren.securitymaster.messages.CryptoCurren
 
     @Override
     public boolean hasContractMultiplier() {
-        return this.contractMultiplier != -128L;
+        return this.contractMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyContractMultiplier() {
-        this.contractMultiplier = -128L;
+        this.contractMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -220,12 +220,12 @@ public class ErisXCurrency extends lansaren.securitymaster.messages.CryptoCurren
 
     @Override
     public boolean hasRoundLot() {
-        return this.roundLot != -128L;
+        return this.roundLot != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyRoundLot() {
-        this.roundLot = -128L;
+        this.roundLot = Decimal64Utils.NULL;
     }
 
     @Override
@@ -242,12 +242,12 @@ public class ErisXCurrency extends lansaren.securitymaster.messages.CryptoCurren
 
     @Override
     public boolean hasCap() {
-        return this.cap != -128L;
+        return this.cap != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyCap() {
-        this.cap = -128L;
+        this.cap = Decimal64Utils.NULL;
     }
 
     @Override
@@ -264,12 +264,12 @@ public class ErisXCurrency extends lansaren.securitymaster.messages.CryptoCurren
 
     @Override
     public boolean hasFloor() {
-        return this.floor != -128L;
+        return this.floor != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyFloor() {
-        this.floor = -128L;
+        this.floor = Decimal64Utils.NULL;
     }
 
     @Override
@@ -370,14 +370,14 @@ public class ErisXCurrency extends lansaren.securitymaster.messages.CryptoCurren
         this.cfiCode = null;
         this.productCode = null;
         this.symbolSfx = null;
-        this.contractMultiplier = -128L;
+        this.contractMultiplier = Decimal64Utils.NULL;
         this.maturityMonthYear = null;
         this.maturityDate = Long.MIN_VALUE;
         this.securityExchange = null;
         this.securityDescription = null;
-        this.roundLot = -128L;
-        this.cap = -128L;
-        this.floor = -128L;
+        this.roundLot = Decimal64Utils.NULL;
+        this.cap = Decimal64Utils.NULL;
+        this.floor = Decimal64Utils.NULL;
         this.securityGroup = null;
         this.lastTradeTime = null;
         this.expiryTime = null;

@@ -19,14 +19,14 @@ public class ErisXFuture extends CryptoFuture implements ErisXFutureInterface {
     protected CharSequence cfiCode = null;
     protected CharSequence productCode = null;
     protected CharSequence symbolSfx = null;
-    protected long contractMultiplier = -128;
+    protected long contractMultiplier = Decimal64Utils.NULL;
     protected CharSequence maturityMonthYear = null;
     protected long maturityDate = Long.MIN_VALUE;
     protected CharSequence securityExchange = null;
     protected CharSequence securityDescription = null;
-    protected long roundLot = -128;
-    protected long cap = -128;
-    protected long floor = -128;
+    protected long roundLot = Decimal64Utils.NULL;
+    protected long cap = Decimal64Utils.NULL;
+    protected long floor = Decimal64Utils.NULL;
     protected CharSequence securityGroup = null;
     protected CharSequence lastTradeTime = null;
     protected CharSequence expiryTime = null;
@@ -117,12 +117,12 @@ public class ErisXFuture extends CryptoFuture implements ErisXFutureInterface {
 
     @Override
     public boolean hasContractMultiplier () {
-        return contractMultiplier != -128;
+        return contractMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void  nullifyContractMultiplier () {
-        contractMultiplier = -128;
+        contractMultiplier = Decimal64Utils.NULL;
     }
 
     @SchemaElement(name = "maturityMonthYear", title = "Maturity Month Year")
@@ -227,12 +227,12 @@ public class ErisXFuture extends CryptoFuture implements ErisXFutureInterface {
 
     @Override
     public boolean hasRoundLot () {
-        return roundLot != -128;
+        return roundLot != Decimal64Utils.NULL;
     }
 
     @Override
     public void  nullifyRoundLot () {
-        roundLot = -128;
+        roundLot = Decimal64Utils.NULL;
     }
 
     @SchemaElement(name = "cap", title = "Cap")
@@ -249,12 +249,12 @@ public class ErisXFuture extends CryptoFuture implements ErisXFutureInterface {
 
     @Override
     public boolean hasCap () {
-        return cap != -128;
+        return cap != Decimal64Utils.NULL;
     }
 
     @Override
     public void  nullifyCap () {
-        cap = -128;
+        cap = Decimal64Utils.NULL;
     }
 
     @SchemaElement(name = "floor", title = "Floor")
@@ -271,12 +271,12 @@ public class ErisXFuture extends CryptoFuture implements ErisXFutureInterface {
 
     @Override
     public boolean hasFloor () {
-        return floor != -128;
+        return floor != Decimal64Utils.NULL;
     }
 
     @Override
     public void  nullifyFloor () {
-        floor = -128;
+        floor = Decimal64Utils.NULL;
     }
 
     @SchemaElement(name = "securityGroup", title = "Security Group")
@@ -377,14 +377,14 @@ public class ErisXFuture extends CryptoFuture implements ErisXFutureInterface {
         this.cfiCode = null;
         this.productCode = null;
         this.symbolSfx = null;
-        this.contractMultiplier = -128;
+        this.contractMultiplier = Decimal64Utils.NULL;
         this.maturityMonthYear = null;
         this.maturityDate = Long.MIN_VALUE;
         this.securityExchange = null;
         this.securityDescription = null;
-        this.roundLot = -128;
-        this.cap = -128;
-        this.floor = -128;
+        this.roundLot = Decimal64Utils.NULL;
+        this.cap = Decimal64Utils.NULL;
+        this.floor = Decimal64Utils.NULL;
         this.securityGroup = null;
         this.lastTradeTime = null;
         this.expiryTime = null;

@@ -18,7 +18,7 @@ public class FTXCurrency extends CryptoCurrency
     /**
      * (DECIMAL64, FLOAT, NULLABLE)
      */
-    protected long  minProvideSize = -128L;
+    protected long  minProvideSize = Decimal64Utils.NULL;
     protected byte  postOnly = -1;
     protected byte  tokenizedEquity = -1;
     protected byte  highLeverageFeeExempt = -1;
@@ -72,11 +72,11 @@ public class FTXCurrency extends CryptoCurrency
     }
 
     public boolean hasMinProvideSize () {
-        return minProvideSize != -128L;
+        return minProvideSize != Decimal64Utils.NULL;
     }
 
     public void nullifyMinProvideSize () {
-        this.minProvideSize = -128L;
+        this.minProvideSize = Decimal64Utils.NULL;
     }
     
 
@@ -162,7 +162,7 @@ public class FTXCurrency extends CryptoCurrency
 
         enabled = -1;
         restricted = -1;
-        minProvideSize = -128L;
+        minProvideSize = Decimal64Utils.NULL;
         postOnly = -1;
         tokenizedEquity = -1;
         highLeverageFeeExempt = -1;

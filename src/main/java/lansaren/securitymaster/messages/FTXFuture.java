@@ -22,17 +22,17 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
     protected long expiry = Long.MIN_VALUE;
     protected CharSequence expiryDescription = null;
     protected CharSequence group = null;
-    protected long imfFactor = -128L;
-    protected long lowerBound = -128L;
+    protected long imfFactor = Decimal64Utils.NULL;
+    protected long lowerBound = Decimal64Utils.NULL;
     protected long moveStart = Long.MIN_VALUE;
     protected CharSequence securityName = null;
-    protected long positionLimitWeight = -128L;
+    protected long positionLimitWeight = Decimal64Utils.NULL;
     protected byte postOnly = -1;
-    protected long priceIncrement = -128L;
-    protected long sizeIncrement = -128L;
+    protected long priceIncrement = Decimal64Utils.NULL;
+    protected long sizeIncrement = Decimal64Utils.NULL;
     protected CharSequence underlying = null;
     protected CharSequence underlyingDescription = null;
-    protected long upperBound = -128L;
+    protected long upperBound = Decimal64Utils.NULL;
 
     /**
      * Is futures expression the enabled.
@@ -263,7 +263,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public boolean hasImfFactor() {
-        return imfFactor != -128L;
+        return imfFactor != Decimal64Utils.NULL;
     }
 
     /**
@@ -271,7 +271,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public void nullifyImfFactor() {
-        this.imfFactor = -128L;
+        this.imfFactor = Decimal64Utils.NULL;
     }
 
     /**
@@ -303,7 +303,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public boolean hasLowerBound() {
-        return lowerBound != -128L;
+        return lowerBound != Decimal64Utils.NULL;
     }
 
     /**
@@ -311,7 +311,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public void nullifyLowerBound() {
-        this.lowerBound = -128L;
+        this.lowerBound = Decimal64Utils.NULL;
     }
 
     /**
@@ -423,7 +423,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public boolean hasPositionLimitWeight() {
-        return positionLimitWeight != -128L;
+        return positionLimitWeight != Decimal64Utils.NULL;
     }
 
     /**
@@ -431,7 +431,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public void nullifyPositionLimitWeight() {
-        this.positionLimitWeight = -128L;
+        this.positionLimitWeight = Decimal64Utils.NULL;
     }
 
     /**
@@ -503,7 +503,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public boolean hasPriceIncrement() {
-        return priceIncrement != -128L;
+        return priceIncrement != Decimal64Utils.NULL;
     }
 
     /**
@@ -511,7 +511,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public void nullifyPriceIncrement() {
-        this.priceIncrement = -128L;
+        this.priceIncrement = Decimal64Utils.NULL;
     }
 
     /**
@@ -543,7 +543,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public boolean hasSizeIncrement() {
-        return sizeIncrement != -128L;
+        return sizeIncrement != Decimal64Utils.NULL;
     }
 
     /**
@@ -551,7 +551,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public void nullifySizeIncrement() {
-        this.sizeIncrement = -128L;
+        this.sizeIncrement = Decimal64Utils.NULL;
     }
 
     /**
@@ -663,7 +663,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public boolean hasUpperBound() {
-        return upperBound != -128L;
+        return upperBound != Decimal64Utils.NULL;
     }
 
     /**
@@ -671,7 +671,7 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
      */
     @Override
     public void nullifyUpperBound() {
-        this.upperBound = -128L;
+        this.upperBound = Decimal64Utils.NULL;
     }
 
     @Override
@@ -711,17 +711,17 @@ public class FTXFuture extends CryptoFuture implements FTXFutureInterface {
         this.expiry = Long.MIN_VALUE;
         this.expiryDescription = null;
         this.group = null;
-        this.imfFactor = -128L;
-        this.lowerBound = -128L;
+        this.imfFactor = Decimal64Utils.NULL;
+        this.lowerBound = Decimal64Utils.NULL;
         this.moveStart = Long.MIN_VALUE;
         this.securityName = null;
-        this.positionLimitWeight = -128L;
+        this.positionLimitWeight = Decimal64Utils.NULL;
         this.postOnly = -1;
-        this.priceIncrement = -128L;
-        this.sizeIncrement = -128L;
+        this.priceIncrement = Decimal64Utils.NULL;
+        this.sizeIncrement = Decimal64Utils.NULL;
         this.underlying = null;
         this.underlyingDescription = null;
-        this.upperBound = -128L;
+        this.upperBound = Decimal64Utils.NULL;
         return this;
     }
 

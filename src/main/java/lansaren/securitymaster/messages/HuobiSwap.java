@@ -25,9 +25,9 @@ public class HuobiSwap extends lansaren.securitymaster.messages.CryptoFuture
 	
 	protected CharSequence contractCode = null;	
 	
-	protected long contractSize = -128;	
+	protected long contractSize = Decimal64Utils.NULL;	
 	
-	protected long priceTick = -128;	
+	protected long priceTick = Decimal64Utils.NULL;	
 	
 	protected long settlementDate = Long.MIN_VALUE;
 	
@@ -125,12 +125,12 @@ public class HuobiSwap extends lansaren.securitymaster.messages.CryptoFuture
 	
 	@Override
 	public boolean hasContractSize () {
-		return (contractSize != -128);		
+		return (contractSize != Decimal64Utils.NULL);		
 	}
 
 	@Override
 	public void nullifyContractSize () {		
-		contractSize = -128;		
+		contractSize = Decimal64Utils.NULL;		
 	}
 	
 	
@@ -158,12 +158,12 @@ public class HuobiSwap extends lansaren.securitymaster.messages.CryptoFuture
 	
 	@Override
 	public boolean hasPriceTick () {
-		return (priceTick != -128);		
+		return (priceTick != Decimal64Utils.NULL);		
 	}
 
 	@Override
 	public void nullifyPriceTick () {		
-		priceTick = -128;		
+		priceTick = Decimal64Utils.NULL;		
 	}
 	
 	
@@ -338,9 +338,9 @@ public class HuobiSwap extends lansaren.securitymaster.messages.CryptoFuture
 		
 		contractCode = null;
 		
-		contractSize = -128;
+		contractSize = Decimal64Utils.NULL;
 		
-		priceTick = -128;
+		priceTick = Decimal64Utils.NULL;
 		
 		settlementDate = Long.MIN_VALUE;
 		

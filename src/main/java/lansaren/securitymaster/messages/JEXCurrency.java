@@ -21,10 +21,10 @@ public class JEXCurrency extends CryptoCurrency implements JEXCurrencyInterface 
 	protected int quotePrecision = Integer.MIN_VALUE;
 	protected CharSequence orderTypes = null;
 	protected byte icebergAllowed = -1;
-	protected long priceMin = -128;
-	protected long priceMax = -128;
-	protected long lotSizeMin = -128;
-	protected long lotSizeMax = -128;
+	protected long priceMin = lansaren.dfp.Decimal64Utils.NULL;
+	protected long priceMax = lansaren.dfp.Decimal64Utils.NULL;
+	protected long lotSizeMin = lansaren.dfp.Decimal64Utils.NULL;
+	protected long lotSizeMax = lansaren.dfp.Decimal64Utils.NULL;
 
 	@Override
 	@SchemaElement (
@@ -157,12 +157,12 @@ public class JEXCurrency extends CryptoCurrency implements JEXCurrencyInterface 
 
 	@Override
 	public boolean hasPriceMin () {
-	    return priceMin != -128;
+	    return priceMin != lansaren.dfp.Decimal64Utils.NULL;
 	}
 
 	@Override
 	public void nullifyPriceMin () {
-	    this.priceMin = -128;
+	    this.priceMin = lansaren.dfp.Decimal64Utils.NULL;
 	}
 
 	@Override
@@ -186,12 +186,12 @@ public class JEXCurrency extends CryptoCurrency implements JEXCurrencyInterface 
 
 	@Override
 	public boolean hasPriceMax () {
-	    return priceMax != -128;
+	    return priceMax != lansaren.dfp.Decimal64Utils.NULL;
 	}
 
 	@Override
 	public void nullifyPriceMax () {
-	    this.priceMax = -128;
+	    this.priceMax = lansaren.dfp.Decimal64Utils.NULL;
 	}
 
 	@Override
@@ -215,12 +215,12 @@ public class JEXCurrency extends CryptoCurrency implements JEXCurrencyInterface 
 
 	@Override
 	public boolean hasLotSizeMin () {
-	    return lotSizeMin != -128;
+	    return lotSizeMin != lansaren.dfp.Decimal64Utils.NULL;
 	}
 
 	@Override
 	public void nullifyLotSizeMin () {
-	    this.lotSizeMin = -128;
+	    this.lotSizeMin = lansaren.dfp.Decimal64Utils.NULL;
 	}
 
 	@Override
@@ -244,12 +244,12 @@ public class JEXCurrency extends CryptoCurrency implements JEXCurrencyInterface 
 
 	@Override
 	public boolean hasLotSizeMax () {
-	    return lotSizeMax != -128;
+	    return lotSizeMax != lansaren.dfp.Decimal64Utils.NULL;
 	}
 
 	@Override
 	public void nullifyLotSizeMax () {
-	    this.lotSizeMax = -128;
+	    this.lotSizeMax = lansaren.dfp.Decimal64Utils.NULL;
 	}
 
 
@@ -282,10 +282,10 @@ public class JEXCurrency extends CryptoCurrency implements JEXCurrencyInterface 
 		orderTypes = null;
 
 		icebergAllowed = -1;
-		priceMin = -128;
-		priceMax = -128;
-		lotSizeMin = -128;
-		lotSizeMax = -128;
+		priceMin = lansaren.dfp.Decimal64Utils.NULL;
+		priceMax = lansaren.dfp.Decimal64Utils.NULL;
+		lotSizeMin = lansaren.dfp.Decimal64Utils.NULL;
+		lotSizeMax = lansaren.dfp.Decimal64Utils.NULL;
 
         return this;
     }

@@ -12,8 +12,8 @@ public class KrakenFees
     public static final String              CLASS_NAME = KrakenFees.class.getName ();
 
     // -128L marks a null DECIMAL64 value
-    protected long                              minQuantity = -128L;
-    protected long                              fee = -128L;
+    protected long                              minQuantity = lansaren.dfp.Decimal64Utils.NULL;
+    protected long                              fee = lansaren.dfp.Decimal64Utils.NULL;
 
     @Override
     @SchemaElement (name = "minQuantity", title = "Minimum Quantity")
@@ -21,8 +21,8 @@ public class KrakenFees
     public long             getMinQuantity () { return (minQuantity); }
     @SuppressWarnings ("unchecked")
     public void             setMinQuantity (long value) { minQuantity = value; }
-    public boolean          hasMinQuantity () { return (minQuantity != -128L); }
-    public void             nullifyMinQuantity () { minQuantity = -128L; }
+    public boolean          hasMinQuantity () { return (minQuantity != lansaren.dfp.Decimal64Utils.NULL); }
+    public void             nullifyMinQuantity () { minQuantity = lansaren.dfp.Decimal64Utils.NULL; }
 
     @Override
     @SchemaElement (name = "fee", title = "Fee")
@@ -30,8 +30,8 @@ public class KrakenFees
     public long             getFee () { return (fee); }
     @SuppressWarnings ("unchecked")
     public void             setFee (long value) { fee = value; }
-    public boolean          hasFee () { return (fee != -128L); }
-    public void             nullifyFee () { fee = -128L; }
+    public boolean          hasFee () { return (fee != lansaren.dfp.Decimal64Utils.NULL); }
+    public void             nullifyFee () { fee = lansaren.dfp.Decimal64Utils.NULL; }
 
     protected KrakenFees createInstance () { return (new KrakenFees ()); }
 
@@ -46,8 +46,8 @@ public class KrakenFees
     @Override
     @SuppressWarnings({"unchecked"})
     public KrakenFees reset () {
-        minQuantity = -128L;
-        fee = -128L;
+        minQuantity = lansaren.dfp.Decimal64Utils.NULL;
+        fee = lansaren.dfp.Decimal64Utils.NULL;
         return (this);
     }
 

@@ -25,11 +25,11 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
     protected byte tradeable = (byte)-1;
     protected CharSequence underlying = null;
     protected long lastTradingTime = Long.MIN_VALUE;
-    protected long tickSize = -128;
-    protected long contractSize = -128;
+    protected long tickSize = Decimal64Utils.NULL;
+    protected long contractSize = Decimal64Utils.NULL;
     protected ObjectArrayList<KrakenMarginLevelInfo> marginLevels = null;
-    protected long fundingRateCoefficient = -128;
-    protected long maxRelativeFundingRate = -128;
+    protected long fundingRateCoefficient = Decimal64Utils.NULL;
+    protected long maxRelativeFundingRate = Decimal64Utils.NULL;
     protected ObjectArrayList<KrakenMarginLevelInfo> retailMarginLevels = null;
     protected CharSequence isIn = null;
 
@@ -105,10 +105,10 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
         this.tickSize = value;
     }
     public boolean hasTickSize() {
-        return tickSize != -128;
+        return tickSize != Decimal64Utils.NULL;
     }
     public void nullifyTickSize() {
-        this.tickSize = -128;
+        this.tickSize = Decimal64Utils.NULL;
     }
 
     @SchemaElement (name = "contractSize", title = "Contract Size")
@@ -118,10 +118,10 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
         this.contractSize = value;
     }
     public boolean hasContractSize() {
-        return contractSize != -128;
+        return contractSize != Decimal64Utils.NULL;
     }
     public void nullifyContractSize() {
-        this.contractSize = -128;
+        this.contractSize = Decimal64Utils.NULL;
     }
 
     @SchemaElement (name = "marginLevels", title = "Margin Levels")
@@ -144,10 +144,10 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
         this.fundingRateCoefficient = value;
     }
     public boolean hasFundingRateCoefficient() {
-        return fundingRateCoefficient != -128;
+        return fundingRateCoefficient != Decimal64Utils.NULL;
     }
     public void nullifyFundingRateCoefficient() {
-        this.fundingRateCoefficient = -128;
+        this.fundingRateCoefficient = Decimal64Utils.NULL;
     }
 
     @SchemaElement (name = "maxRelativeFundingRate", title = "Max Relative Funding Rate")
@@ -157,10 +157,10 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
         this.maxRelativeFundingRate = value;
     }
     public boolean hasMaxRelativeFundingRate() {
-        return maxRelativeFundingRate != -128;
+        return maxRelativeFundingRate != Decimal64Utils.NULL;
     }
     public void nullifyMaxRelativeFundingRate() {
-        this.maxRelativeFundingRate = -128;
+        this.maxRelativeFundingRate = Decimal64Utils.NULL;
     }
 
     @SchemaElement (name = "retailMarginLevels", title = "Retail Margin Levels")
@@ -215,11 +215,11 @@ public class KrakenFuture extends CryptoFuture implements KrakenFutureInterface 
         tradeable = (byte)-1;
         underlying = null;
         lastTradingTime = Long.MIN_VALUE;
-        tickSize = -128;
-        contractSize = -128;
+        tickSize = Decimal64Utils.NULL;
+        contractSize = Decimal64Utils.NULL;
         marginLevels = null;
-        fundingRateCoefficient = -128;
-        maxRelativeFundingRate = -128;
+        fundingRateCoefficient = Decimal64Utils.NULL;
+        maxRelativeFundingRate = Decimal64Utils.NULL;
         retailMarginLevels = null;
         isIn = null;
         return this;

@@ -18,9 +18,9 @@ public class KrakenMarginLevel implements KrakenMarginLevelInterface {
     protected int contracts = Integer.MIN_VALUE;
 
     // Decimal64 values; -128L marks null
-    protected long initialMargin = -128L;
+    protected long initialMargin = Decimal64Utils.NULL;
 
-    protected long maintenanceMargin = -128L;
+    protected long maintenanceMargin = Decimal64Utils.NULL;
 
 
     @SchemaElement(
@@ -65,11 +65,11 @@ public class KrakenMarginLevel implements KrakenMarginLevelInterface {
     }
 
     public boolean hasInitialMargin() {
-        return this.initialMargin != -128L;
+        return this.initialMargin != Decimal64Utils.NULL;
     }
 
     public void nullifyInitialMargin() {
-        this.initialMargin = -128L;
+        this.initialMargin = Decimal64Utils.NULL;
     }
 
     @SchemaElement(
@@ -90,11 +90,11 @@ public class KrakenMarginLevel implements KrakenMarginLevelInterface {
     }
 
     public boolean hasMaintenanceMargin() {
-        return this.maintenanceMargin != -128L;
+        return this.maintenanceMargin != Decimal64Utils.NULL;
     }
 
     public void nullifyMaintenanceMargin() {
-        this.maintenanceMargin = -128L;
+        this.maintenanceMargin = Decimal64Utils.NULL;
     }
 
 
@@ -114,8 +114,8 @@ public class KrakenMarginLevel implements KrakenMarginLevelInterface {
     @Override
     public KrakenMarginLevel reset() {
         this.contracts = Integer.MIN_VALUE;
-        this.initialMargin = -128L;
-        this.maintenanceMargin = -128L;
+        this.initialMargin = Decimal64Utils.NULL;
+        this.maintenanceMargin = Decimal64Utils.NULL;
 
         return this;
     }

@@ -22,15 +22,15 @@ public class LMAXCurrency extends CryptoCurrency
     protected CharSequence              instrumentName = null;
     protected int                          lMAXId = Integer.MIN_VALUE;
     protected CharSequence              lMAXSymbol = null;
-    protected long                         contractMultiplier = -128L;
-    protected long                         lMAXTickSize = -128L;
-    protected long                         tickValue = -128L;
+    protected long                         contractMultiplier = Decimal64Utils.NULL;
+    protected long                         lMAXTickSize = Decimal64Utils.NULL;
+    protected long                         tickValue = Decimal64Utils.NULL;
     protected long                         effectiveDate = Long.MIN_VALUE;
     protected long                         expiryDate = Long.MIN_VALUE;
     protected CharSequence              quotedCCY = null;
     protected CharSequence              lMAXTradingHours = null;
-    protected long                         marginRate = -128L;
-    protected long                         positionThreshold = -128L;
+    protected long                         marginRate = Decimal64Utils.NULL;
+    protected long                         positionThreshold = Decimal64Utils.NULL;
 
     // Properties
 
@@ -137,12 +137,12 @@ public class LMAXCurrency extends CryptoCurrency
 
     @Override
     public boolean hasContractMultiplier () {
-        return contractMultiplier != -128L;
+        return contractMultiplier != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyContractMultiplier () {
-        contractMultiplier = -128L;
+        contractMultiplier = Decimal64Utils.NULL;
     }
 
     @Override
@@ -166,12 +166,12 @@ public class LMAXCurrency extends CryptoCurrency
 
     @Override
     public boolean hasLMAXTickSize () {
-        return lMAXTickSize != -128L;
+        return lMAXTickSize != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyLMAXTickSize () {
-        lMAXTickSize = -128L;
+        lMAXTickSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -195,12 +195,12 @@ public class LMAXCurrency extends CryptoCurrency
 
     @Override
     public boolean hasTickValue () {
-        return tickValue != -128L;
+        return tickValue != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyTickValue () {
-        tickValue = -128L;
+        tickValue = Decimal64Utils.NULL;
     }
 
     @Override
@@ -334,12 +334,12 @@ public class LMAXCurrency extends CryptoCurrency
 
     @Override
     public boolean hasMarginRate () {
-        return marginRate != -128L;
+        return marginRate != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMarginRate () {
-        marginRate = -128L;
+        marginRate = Decimal64Utils.NULL;
     }
 
     @Override
@@ -363,12 +363,12 @@ public class LMAXCurrency extends CryptoCurrency
 
     @Override
     public boolean hasPositionThreshold () {
-        return positionThreshold != -128L;
+        return positionThreshold != Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyPositionThreshold () {
-        positionThreshold = -128L;
+        positionThreshold = Decimal64Utils.NULL;
     }
 
 
@@ -403,15 +403,15 @@ public class LMAXCurrency extends CryptoCurrency
         instrumentName = null;
         lMAXId = Integer.MIN_VALUE;
         lMAXSymbol = null;
-        contractMultiplier = -128L;
-        lMAXTickSize = -128L;
-        tickValue = -128L;
+        contractMultiplier = Decimal64Utils.NULL;
+        lMAXTickSize = Decimal64Utils.NULL;
+        tickValue = Decimal64Utils.NULL;
         effectiveDate = Long.MIN_VALUE;
         expiryDate = Long.MIN_VALUE;
         quotedCCY = null;
         lMAXTradingHours = null;
-        marginRate = -128L;
-        positionThreshold = -128L;
+        marginRate = Decimal64Utils.NULL;
+        positionThreshold = Decimal64Utils.NULL;
         return this;
     }
 

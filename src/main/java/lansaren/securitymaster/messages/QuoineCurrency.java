@@ -64,18 +64,18 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
         securityName = null;
         pairCurrency = null;
         sign = null;
-        btcMinimumWithdraw = -128L;
-        fiatMinimumWithdraw = -128L;
+        btcMinimumWithdraw = Decimal64Utils.NULL;
+        fiatMinimumWithdraw = Decimal64Utils.NULL;
         pusherChannel = null;
-        takerFee = -128L;
-        makerFee = -128L;
+        takerFee = Decimal64Utils.NULL;
+        makerFee = Decimal64Utils.NULL;
         disabled = -1;
         marginEnabled = -1;
         cfdEnabled = -1;
         perpetualEnabled = -1;
-        tickSize = -128L;
-        multiplierUp = -128L;
-        multiplierDown = -128L;
+        tickSize = Decimal64Utils.NULL;
+        multiplierUp = Decimal64Utils.NULL;
+        multiplierDown = Decimal64Utils.NULL;
         progressiveTierEligible = -1;
     }
 
@@ -262,12 +262,12 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
 
     @Override
     public  boolean hasBtcMinimumWithdraw() {
-        return (this.btcMinimumWithdraw != -128L);
+        return (this.btcMinimumWithdraw != Decimal64Utils.NULL);
     }
 
     @Override
     public  void nullifyBtcMinimumWithdraw() {
-        this.btcMinimumWithdraw = -128L;
+        this.btcMinimumWithdraw = Decimal64Utils.NULL;
     }
 
     @Override
@@ -291,12 +291,12 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
 
     @Override
     public  boolean hasFiatMinimumWithdraw() {
-        return (this.fiatMinimumWithdraw != -128L);
+        return (this.fiatMinimumWithdraw != Decimal64Utils.NULL);
     }
 
     @Override
     public  void nullifyFiatMinimumWithdraw() {
-        this.fiatMinimumWithdraw = -128L;
+        this.fiatMinimumWithdraw = Decimal64Utils.NULL;
     }
 
     @Override
@@ -347,12 +347,12 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
 
     @Override
     public  boolean hasTakerFee() {
-        return (this.takerFee != -128L);
+        return (this.takerFee != Decimal64Utils.NULL);
     }
 
     @Override
     public  void nullifyTakerFee() {
-        this.takerFee = -128L;
+        this.takerFee = Decimal64Utils.NULL;
     }
 
     @Override
@@ -376,12 +376,12 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
 
     @Override
     public  boolean hasMakerFee() {
-        return (this.makerFee != -128L);
+        return (this.makerFee != Decimal64Utils.NULL);
     }
 
     @Override
     public  void nullifyMakerFee() {
-        this.makerFee = -128L;
+        this.makerFee = Decimal64Utils.NULL;
     }
 
     @Override
@@ -513,12 +513,12 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
 
     @Override
     public  boolean hasTickSize() {
-        return (this.tickSize != -128L);
+        return (this.tickSize != Decimal64Utils.NULL);
     }
 
     @Override
     public  void nullifyTickSize() {
-        this.tickSize = -128L;
+        this.tickSize = Decimal64Utils.NULL;
     }
 
     @Override
@@ -542,12 +542,12 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
 
     @Override
     public  boolean hasMultiplierUp() {
-        return (this.multiplierUp != -128L);
+        return (this.multiplierUp != Decimal64Utils.NULL);
     }
 
     @Override
     public  void nullifyMultiplierUp() {
-        this.multiplierUp = -128L;
+        this.multiplierUp = Decimal64Utils.NULL;
     }
 
     @Override
@@ -571,12 +571,12 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
 
     @Override
     public  boolean hasMultiplierDown() {
-        return (this.multiplierDown != -128L);
+        return (this.multiplierDown != Decimal64Utils.NULL);
     }
 
     @Override
     public  void nullifyMultiplierDown() {
-        this.multiplierDown = -128L;
+        this.multiplierDown = Decimal64Utils.NULL;
     }
 
     @Override
@@ -645,18 +645,18 @@ public class QuoineCurrency extends CryptoCurrency implements QuoineCurrencyInte
         this.securityName = null;
         this.pairCurrency = null;
         this.sign = null;
-        this.btcMinimumWithdraw = -128L;
-        this.fiatMinimumWithdraw = -128L;
+        this.btcMinimumWithdraw = Decimal64Utils.NULL;
+        this.fiatMinimumWithdraw = Decimal64Utils.NULL;
         this.pusherChannel = null;
-        this.takerFee = -128L;
-        this.makerFee = -128L;
+        this.takerFee = Decimal64Utils.NULL;
+        this.makerFee = Decimal64Utils.NULL;
         this.disabled = -1;
         this.marginEnabled = -1;
         this.cfdEnabled = -1;
         this.perpetualEnabled = -1;
-        this.tickSize = -128L;
-        this.multiplierUp = -128L;
-        this.multiplierDown = -128L;
+        this.tickSize = Decimal64Utils.NULL;
+        this.multiplierUp = Decimal64Utils.NULL;
+        this.multiplierDown = Decimal64Utils.NULL;
         this.progressiveTierEligible = -1;
         return this;
     }

@@ -20,10 +20,10 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
     protected byte physicalDelivery = (byte) -0x01;
     protected byte cleared = (byte) -0x01;
     protected CharSequence collaterization = null;
-    protected long contractSize = -128L;
-    protected long tickBand = -128L;
-    protected long minimumOrderQuantity = -128L;
-    protected long minimumBlockSize = -128L;
+    protected long contractSize = lansaren.dfp.Decimal64Utils.NULL;
+    protected long tickBand = lansaren.dfp.Decimal64Utils.NULL;
+    protected long minimumOrderQuantity = lansaren.dfp.Decimal64Utils.NULL;
+    protected long minimumBlockSize = lansaren.dfp.Decimal64Utils.NULL;
     protected CharSequence exchangeName = null;
     protected CharSequence exchangeLei = null;
     protected CharSequence sdrName = null;
@@ -222,12 +222,12 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
 
     @Override
     public boolean hasContractSize() {
-        return contractSize != -128L;
+        return contractSize != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyContractSize() {
-        contractSize = -128L;
+        contractSize = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -244,12 +244,12 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
 
     @Override
     public boolean hasTickBand() {
-        return tickBand != -128L;
+        return tickBand != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyTickBand() {
-        tickBand = -128L;
+        tickBand = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -266,12 +266,12 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
 
     @Override
     public boolean hasMinimumOrderQuantity() {
-        return minimumOrderQuantity != -128L;
+        return minimumOrderQuantity != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinimumOrderQuantity() {
-        minimumOrderQuantity = -128L;
+        minimumOrderQuantity = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -288,12 +288,12 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
 
     @Override
     public boolean hasMinimumBlockSize() {
-        return minimumBlockSize != -128L;
+        return minimumBlockSize != lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
     public void nullifyMinimumBlockSize() {
-        minimumBlockSize = -128L;
+        minimumBlockSize = lansaren.dfp.Decimal64Utils.NULL;
     }
 
     @Override
@@ -491,10 +491,10 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
         physicalDelivery = (byte) -0x01;
         cleared = (byte) -0x01;
         collaterization = null;
-        contractSize = -128L;
-        tickBand = -128L;
-        minimumOrderQuantity = -128L;
-        minimumBlockSize = -128L;
+        contractSize = lansaren.dfp.Decimal64Utils.NULL;
+        tickBand = lansaren.dfp.Decimal64Utils.NULL;
+        minimumOrderQuantity = lansaren.dfp.Decimal64Utils.NULL;
+        minimumBlockSize = lansaren.dfp.Decimal64Utils.NULL;
         exchangeName = null;
         exchangeLei = null;
         sdrName = null;
