@@ -373,8 +373,8 @@ public class BitMartCurrency extends CryptoCurrency implements BitMartCurrencyIn
         baseMaxSize = Decimal64Utils.NULL;
         minBuyAmount = Decimal64Utils.NULL;
         minSellAmount = Decimal64Utils.NULL;
-        priceMinPrecision = 0x80000000;
-        priceMaxPrecision = 0x80000000;
+        priceMinPrecision = Integer.MIN_VALUE;
+        priceMaxPrecision = Integer.MIN_VALUE;
         expiration = null;
         return this;
     }

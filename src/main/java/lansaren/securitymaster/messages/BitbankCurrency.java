@@ -28,9 +28,9 @@ public class BitbankCurrency extends CryptoCurrency implements  BitbankCurrencyI
 
 	protected long marketAllowanceRate = Decimal64Utils.NULL;
 
-	protected int priceDigits = 0x80000000;
+	protected int priceDigits = Integer.MIN_VALUE;
 
-	protected int amountDigits = 0x80000000;
+	protected int amountDigits = Integer.MIN_VALUE;
 
 	protected byte isStopBuy = -1;
 
@@ -372,7 +372,7 @@ public class BitbankCurrency extends CryptoCurrency implements  BitbankCurrencyI
 	@Override
 	public boolean hasPriceDigits ()
 	{
-		return this.priceDigits != 0x80000000;
+		return this.priceDigits != Integer.MIN_VALUE;
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class BitbankCurrency extends CryptoCurrency implements  BitbankCurrencyI
 	@Override
 	public void nullifyPriceDigits ()
 	{
-		this.priceDigits = 0x80000000;
+		this.priceDigits = Integer.MIN_VALUE;
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class BitbankCurrency extends CryptoCurrency implements  BitbankCurrencyI
 	@Override
 	public boolean hasAmountDigits ()
 	{
-		return this.amountDigits != 0x80000000;
+		return this.amountDigits != Integer.MIN_VALUE;
 	}
 
 	/**
@@ -419,7 +419,7 @@ public class BitbankCurrency extends CryptoCurrency implements  BitbankCurrencyI
 	@Override
 	public void nullifyAmountDigits ()
 	{
-		this.amountDigits = 0x80000000;
+		this.amountDigits = Integer.MIN_VALUE;
 	}
 
 	/**
@@ -652,8 +652,8 @@ public class BitbankCurrency extends CryptoCurrency implements  BitbankCurrencyI
 		limitMaxAmount = Decimal64Utils.NULL;
 		marketMaxAmount = Decimal64Utils.NULL;
 		marketAllowanceRate = Decimal64Utils.NULL;
-		priceDigits = 0x80000000;
-		amountDigits = 0x80000000;
+		priceDigits = Integer.MIN_VALUE;
+		amountDigits = Integer.MIN_VALUE;
 		isStopBuy = -1;
 		isStopSell = -1;
 		isEnabled = -1;

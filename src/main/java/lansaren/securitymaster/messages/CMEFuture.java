@@ -55,9 +55,9 @@ public class CMEFuture extends Future implements CMEFutureInterface {
     protected long                      minPriceIncrement = Decimal64Utils.NULL;
     protected long                      minPriceIncrementAmount = Decimal64Utils.NULL;
     protected long                      displayFactor = Decimal64Utils.NULL;
-    protected short                     mainFraction = -32768;
-    protected short                     subFraction = -32768;
-    protected short                     priceDisplayFormat = -32768;
+    protected short                     mainFraction = Short.MIN_VALUE;
+    protected short                     subFraction = Short.MIN_VALUE;
+    protected short                     priceDisplayFormat = Short.MIN_VALUE;
     protected ObjectArrayList<CMEMdFeedInfo>                mdFeeds = null;
     protected ObjectArrayList<CMEEventInfo>                 events = null;
     protected ObjectArrayList<CMEInstrumentAttributeInfo>   instrumentAttributes = null;
@@ -623,10 +623,10 @@ public class CMEFuture extends Future implements CMEFutureInterface {
     @Override
     public void setMainFraction(short value) { this.mainFraction = value; }
     @Override
-    public boolean hasMainFraction() { return mainFraction != -32768; }
+    public boolean hasMainFraction() { return mainFraction != Short.MIN_VALUE; }
 
     @Override
-    public void nullifyMainFraction() { this.mainFraction = -32768; }
+    public void nullifyMainFraction() { this.mainFraction = Short.MIN_VALUE; }
 
     /**
      * The factor of the minor units
@@ -638,10 +638,10 @@ public class CMEFuture extends Future implements CMEFutureInterface {
     @Override
     public void setSubFraction(short value) { this.subFraction = value; }
     @Override
-    public boolean hasSubFraction() { return subFraction != -32768; }
+    public boolean hasSubFraction() { return subFraction != Short.MIN_VALUE; }
 
     @Override
-    public void nullifySubFraction() { this.subFraction = -32768; }
+    public void nullifySubFraction() { this.subFraction = Short.MIN_VALUE; }
 
     /**
      * Describes the display format for price
@@ -653,10 +653,10 @@ public class CMEFuture extends Future implements CMEFutureInterface {
     @Override
     public void setPriceDisplayFormat(short value) { this.priceDisplayFormat = value; }
     @Override
-    public boolean hasPriceDisplayFormat() { return priceDisplayFormat != -32768; }
+    public boolean hasPriceDisplayFormat() { return priceDisplayFormat != Short.MIN_VALUE; }
 
     @Override
-    public void nullifyPriceDisplayFormat() { this.priceDisplayFormat = -32768; }
+    public void nullifyPriceDisplayFormat() { this.priceDisplayFormat = Short.MIN_VALUE; }
 
     @Override
     @SchemaElement(name = "mdFeeds", title = "MD Feeds")
@@ -1064,9 +1064,9 @@ public class CMEFuture extends Future implements CMEFutureInterface {
         minPriceIncrement = Decimal64Utils.NULL;
         minPriceIncrementAmount = Decimal64Utils.NULL;
         displayFactor = Decimal64Utils.NULL;
-        mainFraction = -32768;
-        subFraction = -32768;
-        priceDisplayFormat = -32768;
+        mainFraction = Short.MIN_VALUE;
+        subFraction = Short.MIN_VALUE;
+        priceDisplayFormat = Short.MIN_VALUE;
         mdFeeds = null;
         events = null;
         instrumentAttributes = null;

@@ -1395,7 +1395,7 @@ public class CMESynthetic
     /**
      * Indicates the display format for all prices: bid/offer, trade, stop, theoretical, etc.
      */
-    protected short                     priceDisplayFormat = -32768;
+    protected short                     priceDisplayFormat = Short.MIN_VALUE;
 
     @Override
     @SchemaElement(
@@ -1417,12 +1417,12 @@ public class CMESynthetic
     
     @Override
     public boolean                      hasPriceDisplayFormat () {
-        return (priceDisplayFormat != -32768);
+        return (priceDisplayFormat != Short.MIN_VALUE);
     }
     
     @Override
     public void                         nullifyPriceDisplayFormat () {
-        priceDisplayFormat = -32768;
+        priceDisplayFormat = Short.MIN_VALUE;
     }
     
     
@@ -2261,7 +2261,7 @@ public class CMESynthetic
         subFraction = Integer.MIN_VALUE;
         mainFraction = Integer.MIN_VALUE;
         tickRule = Integer.MIN_VALUE;
-        priceDisplayFormat = -32768;
+        priceDisplayFormat = Short.MIN_VALUE;
         legs = null;
         mdFeeds = null;
         events = null;

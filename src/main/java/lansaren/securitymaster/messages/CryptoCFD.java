@@ -20,7 +20,7 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
     public static final String CLASS_NAME = CryptoCFD.class.getName ();
 
     // -32768 marks a null SIGNED(16) value, -128L a null DECIMAL64 value
-    protected short baseCurrency = -32768;
+    protected short baseCurrency = Short.MIN_VALUE;
     protected CharSequence currencyName = null;
     protected CharSequence baseCurrencyName = null;
     protected CharSequence vendorName = null;
@@ -65,12 +65,12 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
 
     @Override
     public boolean hasBaseCurrency () {
-        return baseCurrency != -32768;
+        return baseCurrency != Short.MIN_VALUE;
     }
 
     @Override
     public void nullifyBaseCurrency () {
-        this.baseCurrency = -32768;
+        this.baseCurrency = Short.MIN_VALUE;
     }
 
     @Override
@@ -669,7 +669,7 @@ public abstract class CryptoCFD extends CFD implements CryptoCFDInterface {
     @Override
     public CryptoCFD reset () {
         super.reset ();
-        baseCurrency = -32768;
+        baseCurrency = Short.MIN_VALUE;
         currencyName = null;
         baseCurrencyName = null;
         vendorName = null;

@@ -13,7 +13,7 @@ import lansaren.timebase.api.SchemaType;
 public class CryptoFacilitiesMarginLevel implements CryptoFacilitiesMarginLevelInterface {
     public static final String CLASS_NAME = CryptoFacilitiesMarginLevel.class.getName();
 
-    protected int contracts = -2147483648;
+    protected int contracts = Integer.MIN_VALUE;
     protected long initialMargin = Decimal64Utils.NULL;
     protected long maintenanceMargin = Decimal64Utils.NULL;
 
@@ -34,11 +34,11 @@ public class CryptoFacilitiesMarginLevel implements CryptoFacilitiesMarginLevelI
     }
 
     public boolean hasContracts() {
-        return this.contracts != -2147483648;
+        return this.contracts != Integer.MIN_VALUE;
     }
 
     public void nullifyContracts() {
-        this.contracts = -2147483648;
+        this.contracts = Integer.MIN_VALUE;
     }
 
     @SchemaElement(
@@ -103,7 +103,7 @@ public class CryptoFacilitiesMarginLevel implements CryptoFacilitiesMarginLevelI
     }
 
     public CryptoFacilitiesMarginLevel reset() {
-        this.contracts = -2147483648;
+        this.contracts = Integer.MIN_VALUE;
         this.initialMargin = Decimal64Utils.NULL;
         this.maintenanceMargin = Decimal64Utils.NULL;
         return this;

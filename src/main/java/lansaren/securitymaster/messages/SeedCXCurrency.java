@@ -28,9 +28,9 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
     protected CharSequence exchangeLei = null;
     protected CharSequence sdrName = null;
     protected CharSequence sdrLei = null;
-    protected int securityId = 0x80000000;
-    protected int priceDecimals = 0x80000000;
-    protected int quantityDecimals = 0x80000000;
+    protected int securityId = Integer.MIN_VALUE;
+    protected int priceDecimals = Integer.MIN_VALUE;
+    protected int quantityDecimals = Integer.MIN_VALUE;
 
     @Override
     @SchemaElement(name = "code", title = "Code")
@@ -398,12 +398,12 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
 
     @Override
     public boolean hasSecurityId() {
-        return securityId != 0x80000000;
+        return securityId != Integer.MIN_VALUE;
     }
 
     @Override
     public void nullifySecurityId() {
-        securityId = 0x80000000;
+        securityId = Integer.MIN_VALUE;
     }
 
     @Override
@@ -420,12 +420,12 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
 
     @Override
     public boolean hasPriceDecimals() {
-        return priceDecimals != 0x80000000;
+        return priceDecimals != Integer.MIN_VALUE;
     }
 
     @Override
     public void nullifyPriceDecimals() {
-        priceDecimals = 0x80000000;
+        priceDecimals = Integer.MIN_VALUE;
     }
 
     @Override
@@ -442,12 +442,12 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
 
     @Override
     public boolean hasQuantityDecimals() {
-        return quantityDecimals != 0x80000000;
+        return quantityDecimals != Integer.MIN_VALUE;
     }
 
     @Override
     public void nullifyQuantityDecimals() {
-        quantityDecimals = 0x80000000;
+        quantityDecimals = Integer.MIN_VALUE;
     }
 
     @Override
@@ -499,9 +499,9 @@ public class SeedCXCurrency extends CryptoCurrency implements SeedCXCurrencyInte
         exchangeLei = null;
         sdrName = null;
         sdrLei = null;
-        securityId = 0x80000000;
-        priceDecimals = 0x80000000;
-        quantityDecimals = 0x80000000;
+        securityId = Integer.MIN_VALUE;
+        priceDecimals = Integer.MIN_VALUE;
+        quantityDecimals = Integer.MIN_VALUE;
         return this;
     }
 
