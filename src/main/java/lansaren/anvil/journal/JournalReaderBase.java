@@ -80,8 +80,8 @@ public abstract class JournalReaderBase implements AutoCloseable {
             this.checksum = Journal.checksum(flags);
             this.headerLength = JournalRecord.headerLength(flags);
             // offsets of the dirty segment counter and the end position in the meta file
-            this.dirtyPointer = new UnsafeIntPointer(meta, 296);
-            this.positionPointer = new UnsafeLongPointer(meta, 432);
+            this.dirtyPointer = new UnsafeIntPointer(meta, Journal.DIRTY_SEGMENT_OFFSET);
+            this.positionPointer = new UnsafeLongPointer(meta, Journal.CONSUMER_POSITION_OFFSET);
 
             position(position);
         } catch (Throwable e) {

@@ -134,9 +134,9 @@ public final class JournalImage implements AutoCloseable {
         this.storageThresholdError = storageThresholdError;
 
         // offsets of the shared counters within the metadata file
-        this.activeSegmentPointer = new UnsafeIntPointer(meta, 160);
-        this.dirtySegmentPointer = new UnsafeIntPointer(meta, 296);
-        this.consumerPositionPointer = new UnsafeLongPointer(meta, 432);
+        this.activeSegmentPointer = new UnsafeIntPointer(meta, Journal.ACTIVE_SEGMENT_OFFSET);
+        this.dirtySegmentPointer = new UnsafeIntPointer(meta, Journal.DIRTY_SEGMENT_OFFSET);
+        this.consumerPositionPointer = new UnsafeLongPointer(meta, Journal.CONSUMER_POSITION_OFFSET);
     }
 
     public Path directory() {
