@@ -431,7 +431,7 @@ public final class Journal {
         int recordOffset = 0;
         while (recordOffset < segmentSize) {
             long recordPosition = segmentPosition + recordOffset;
-            int recordType = data.getInt(recordOffset + 4);
+            int recordType = data.getInt(recordOffset + JournalRecord.RECORD_TYPE_OFFSET);
             int recordLength = data.getInt(recordOffset);
             if (recordPosition < consumerPosition) {  // Unconstrained by producer
                 int recordLengthAligned = BitUtil.align(recordLength, headerLength);

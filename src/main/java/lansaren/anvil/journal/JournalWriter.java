@@ -47,14 +47,14 @@ public final class JournalWriter extends JournalWriterBase {
             // record does not fit: pad the rest of the segment and move to the next one
             int padding = segmentSize - segmentOffset;
             segment.putInt(segmentOffset, padding);
-            segment.putInt(segmentOffset + 4 , -1);
+            segment.putInt(segmentOffset + JournalRecord.RECORD_TYPE_OFFSET, JournalRecord.RECORD_TYPE_PADDING);
             position += padding;
             onSegmentEnd();
             segmentOffset = 0;
         }
 
         segment.putInt(segmentOffset, recordLength);
-        segment.putInt(segmentOffset + 4, messageType);
+        segment.putInt(segmentOffset + JournalRecord.RECORD_TYPE_OFFSET, messageType);
         segment.putBytes(segmentOffset + headerLength, message, messageOffset, messageLength);
 
         if (headerLength == 16) {

@@ -1,6 +1,7 @@
 package lansaren.anvil.journal.image;
 
 import lansaren.anvil.journal.Journal;
+import lansaren.anvil.journal.JournalRecord;
 import lansaren.anvil.util.BitUtil;
 import lansaren.anvil.util.buffer.AtomicBuffer;
 import lansaren.anvil.util.buffer.Buffer;
@@ -127,7 +128,7 @@ public final class JournalAdjuster {
 
         buffer.putInt(offset, length);
         // mark the gap as a padding record
-        buffer.putInt(offset + 4, -1);
+        buffer.putInt(offset + JournalRecord.RECORD_TYPE_OFFSET, JournalRecord.RECORD_TYPE_PADDING);
 
         return offset + BitUtil.align(length, headerLength);
     }

@@ -1,6 +1,7 @@
 package lansaren.anvil.journal.image;
 
 import lansaren.anvil.journal.Journal;
+import lansaren.anvil.journal.JournalRecord;
 import lansaren.anvil.util.BitUtil;
 import lansaren.anvil.util.buffer.AtomicBuffer;
 import lansaren.anvil.util.concurrent.buffer.ControlAction;
@@ -54,11 +55,11 @@ public final class JournalConsumer {
                         break;
                     }
 
-                    final int messageType = buffer.getInt(recordOffset + 4);
+                    final int messageType = buffer.getInt(recordOffset + JournalRecord.RECORD_TYPE_OFFSET);
                     read += BitUtil.align(recordLength, headerLength);
 
                     // skip padding records
-                    if (messageType == -1) {
+                    if (messageType == JournalRecord.RECORD_TYPE_PADDING) {
                         continue;
                     }
 
@@ -108,11 +109,11 @@ public final class JournalConsumer {
                         break;
                     }
 
-                    final int messageType = buffer.getInt(recordOffset + 4);
+                    final int messageType = buffer.getInt(recordOffset + JournalRecord.RECORD_TYPE_OFFSET);
                     read += BitUtil.align(recordLength, headerLength);
 
                     // skip padding records
-                    if (messageType == -1) {
+                    if (messageType == JournalRecord.RECORD_TYPE_PADDING) {
                         continue;
                     }
 

@@ -8,6 +8,8 @@ import lansaren.anvil.util.pointer.LongPointer;
 import static lansaren.anvil.journal.Journal.position;
 import static lansaren.anvil.journal.Journal.segment;
 import static lansaren.anvil.journal.Journal.segmentOffset;
+import static lansaren.anvil.journal.JournalRecord.RECORD_TYPE_OFFSET;
+import static lansaren.anvil.journal.JournalRecord.RECORD_TYPE_PADDING;
 import static lansaren.anvil.journal.JournalRecord.writeChecksum;
 import static lansaren.anvil.util.BitUtil.align;
 
@@ -62,7 +64,7 @@ public final class JournalProducer {
             return onSegmentEnd(segmentBuffer, segmentOffset, segmentSize, activeSegmentPointer, journal.dirtySegmentPointer(), segmentNumber, segmentIndexMask);
 
         segmentBuffer.putInt(segmentOffset, -recordLength);
-        segmentBuffer.putIntOrdered(segmentOffset + 4, messageType);
+        segmentBuffer.putIntOrdered(segmentOffset + RECORD_TYPE_OFFSET, messageType);
         segmentBuffer.putBytes(segmentOffset + headerLength, message, messageOffset, messageLength);
 
         if (headerLength == 16)
@@ -116,7 +118,7 @@ public final class JournalProducer {
             return onSegmentEnd(segmentBuffer, segmentOffset, segmentSize, activeSegmentPointer, dirtySegmentPointer, segmentNumber, segmentIndexMask);
 
         segmentBuffer.putInt(segmentOffset, -recordLength);
-        segmentBuffer.putIntOrdered(segmentOffset + 4, messageType);
+        segmentBuffer.putIntOrdered(segmentOffset + RECORD_TYPE_OFFSET, messageType);
         segmentBuffer.putBytes(segmentOffset + headerLength, message, messageOffset, messageLength);
 
         if (headerLength == 16)
@@ -160,7 +162,7 @@ public final class JournalProducer {
             return onSegmentEnd(segmentBuffer, segmentOffset, segmentSize, activeSegmentPointer, journal.dirtySegmentPointer(), segmentNumber, segmentIndexMask);
 
         segmentBuffer.putInt(segmentOffset, -recordLength);
-        segmentBuffer.putIntOrdered(segmentOffset + 4, messageType);
+        segmentBuffer.putIntOrdered(segmentOffset + RECORD_TYPE_OFFSET, messageType);
 
         claim.wrap(headerLength, recordLength, segmentBuffer, segmentOffset, recordLengthAligned);
 
@@ -211,7 +213,7 @@ public final class JournalProducer {
             return onSegmentEnd(segmentBuffer, segmentOffset, segmentSize, activeSegmentPointer, dirtySegmentPointer, segmentNumber, segmentIndexMask);
 
         segmentBuffer.putInt(segmentOffset, -recordLength);
-        segmentBuffer.putIntOrdered(segmentOffset + 4, messageType);
+        segmentBuffer.putIntOrdered(segmentOffset + RECORD_TYPE_OFFSET, messageType);
 
         claim.wrap(headerLength, recordLength, segmentBuffer, segmentOffset, recordLengthAligned);
 
@@ -227,7 +229,7 @@ public final class JournalProducer {
             int padding = Math.min(segmentSize - segmentOffset, alignedRecordLength);
 
             segmentBuffer.putInt(segmentOffset, -padding);
-            segmentBuffer.putIntOrdered(segmentOffset + 4, -1);
+            segmentBuffer.putIntOrdered(segmentOffset + RECORD_TYPE_OFFSET, RECORD_TYPE_PADDING);
             segmentBuffer.putIntOrdered(segmentOffset, padding);
         }
 
@@ -239,7 +241,7 @@ public final class JournalProducer {
             int padding = segmentSize - segmentOffset;
 
             segmentBuffer.putInt(segmentOffset, -padding);
-            segmentBuffer.putIntOrdered(segmentOffset + 4, -1);
+            segmentBuffer.putIntOrdered(segmentOffset + RECORD_TYPE_OFFSET, RECORD_TYPE_PADDING);
             segmentBuffer.putIntOrdered(segmentOffset, padding);
         }
 

@@ -35,7 +35,7 @@ public final class JournalRecordClaim {
     }
 
     public void abort() {
-        buffer.putInt(4, -1);
+        buffer.putInt(JournalRecord.RECORD_TYPE_OFFSET, JournalRecord.RECORD_TYPE_PADDING);
         buffer.putIntOrdered(0, recordLength);
         buffer.wrap(0L, 0);
     }

@@ -1,6 +1,7 @@
 package lansaren.anvil.journal.snapshot;
 
 import lansaren.anvil.journal.JournalException;
+import lansaren.anvil.journal.JournalRecord;
 import lansaren.anvil.util.BitUtil;
 import lansaren.anvil.util.LangUtil;
 import lansaren.anvil.util.concurrent.buffer.MessageHandler;
@@ -52,7 +53,7 @@ public final class JournalSnapshotReader extends JournalSnapshotReaderBase {
             final int recordOffset = offset;
 
             final int recordLength = buffer.getInt(recordOffset);
-            final int recordType = buffer.getInt(recordOffset + 4);
+            final int recordType = buffer.getInt(recordOffset + JournalRecord.RECORD_TYPE_OFFSET);
 
             if (recordType < 0 || recordLength < headerLength || recordLength > buffer.capacity())
                 throw new JournalException("Journal snapshot is corrupted. " +

@@ -88,7 +88,7 @@ public final class JournalSnapshotWriter implements AutoCloseable {
         final int recordOffset = byteBuffer.position();
 
         buffer.putInt(recordOffset, recordLength);
-        buffer.putInt(recordOffset + 4, messageType);
+        buffer.putInt(recordOffset + JournalRecord.RECORD_TYPE_OFFSET, messageType);
         buffer.putBytes(recordOffset + headerLength, message, messageOffset, messageLength);
 
         final int recordLengthAligned = BitUtil.align(recordLength, headerLength);

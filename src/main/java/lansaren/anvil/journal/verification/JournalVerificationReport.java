@@ -215,7 +215,7 @@ public final class JournalVerificationReport {
                         while (offset < segmentSize && data.getInt(offset) != 0) {
                             int length = data.getInt(offset);
                             int lengthAligned = BitUtil.align(length, headerLength);
-                            JournalRecord.verifyRecord(begin + offset, headerLength, data.getInt(offset + 4), offset,
+                            JournalRecord.verifyRecord(begin + offset, headerLength, data.getInt(offset + JournalRecord.RECORD_TYPE_OFFSET), offset,
                                     length, lengthAligned, segmentSize - offset, data);
                             offset += lengthAligned;
                             fileOffset = begin + offset;
