@@ -449,7 +449,7 @@ public final class Journal {
                     JournalRecord.verifyRecordLength(recordPosition, -recordLength, recordLengthMax);
                     recordOffset += BitUtil.align(-recordLength, headerLength);
                 } else {
-                    if (headerLength == 16) {
+                    if (headerLength == JournalRecord.HEADER_LENGTH_WITH_CHECKSUM) {
                         long block0 = data.getLong(recordOffset);
                         long block1 = data.getLong(recordOffset + 8);
                         if (block0 != 0 || block1 != 0)

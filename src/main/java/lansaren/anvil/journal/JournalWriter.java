@@ -57,7 +57,7 @@ public final class JournalWriter extends JournalWriterBase {
         segment.putInt(segmentOffset + JournalRecord.RECORD_TYPE_OFFSET, messageType);
         segment.putBytes(segmentOffset + headerLength, message, messageOffset, messageLength);
 
-        if (headerLength == 16) {
+        if (headerLength == JournalRecord.HEADER_LENGTH_WITH_CHECKSUM) {
             JournalRecord.writeChecksum(segment, segmentOffset, recordLengthAligned);
         }
 

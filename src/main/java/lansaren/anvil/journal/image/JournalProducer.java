@@ -8,6 +8,7 @@ import lansaren.anvil.util.pointer.LongPointer;
 import static lansaren.anvil.journal.Journal.position;
 import static lansaren.anvil.journal.Journal.segment;
 import static lansaren.anvil.journal.Journal.segmentOffset;
+import static lansaren.anvil.journal.JournalRecord.HEADER_LENGTH_WITH_CHECKSUM;
 import static lansaren.anvil.journal.JournalRecord.RECORD_TYPE_OFFSET;
 import static lansaren.anvil.journal.JournalRecord.RECORD_TYPE_PADDING;
 import static lansaren.anvil.journal.JournalRecord.writeChecksum;
@@ -67,7 +68,7 @@ public final class JournalProducer {
         segmentBuffer.putIntOrdered(segmentOffset + RECORD_TYPE_OFFSET, messageType);
         segmentBuffer.putBytes(segmentOffset + headerLength, message, messageOffset, messageLength);
 
-        if (headerLength == 16)
+        if (headerLength == HEADER_LENGTH_WITH_CHECKSUM)
             writeChecksum(segmentBuffer, segmentOffset, recordLengthAligned);
 
         segmentBuffer.putIntOrdered(segmentOffset, recordLength);
@@ -121,7 +122,7 @@ public final class JournalProducer {
         segmentBuffer.putIntOrdered(segmentOffset + RECORD_TYPE_OFFSET, messageType);
         segmentBuffer.putBytes(segmentOffset + headerLength, message, messageOffset, messageLength);
 
-        if (headerLength == 16)
+        if (headerLength == HEADER_LENGTH_WITH_CHECKSUM)
             writeChecksum(segmentBuffer, segmentOffset, recordLengthAligned);
 
         segmentBuffer.putIntOrdered(segmentOffset, recordLength);

@@ -27,7 +27,7 @@ public final class JournalRecordClaim {
     }
 
     public void commit() {
-        if (headerLength == 16)
+        if (headerLength == JournalRecord.HEADER_LENGTH_WITH_CHECKSUM)
             JournalRecord.writeChecksum(buffer, 0, buffer.capacity());
 
         buffer.putIntOrdered(0, recordLength);

@@ -1,5 +1,6 @@
 package lansaren.anvil.journal.snapshot;
 
+import lansaren.anvil.journal.JournalRecord;
 import lansaren.anvil.util.CharSequenceParser;
 import lansaren.anvil.util.Checksum;
 import lansaren.anvil.util.SystemUtil;
@@ -40,8 +41,8 @@ public final class JournalSnapshot {
 
     public static void writeCrc32Checksum(MutableBuffer recordBuffer, int recordOffset, int recordLengthAligned) {
         // checksum covers everything after the 16-byte header and is stored at header offset 12
-        final int checksum = computeCrc32Checksum(recordBuffer, recordOffset + 16, recordLengthAligned - 16);
-        recordBuffer.putInt(recordOffset + 12, checksum);
+        final int checksum = computeCrc32Checksum(recordBuffer, recordOffset + JournalRecord.HEADER_LENGTH_WITH_CHECKSUM, recordLengthAligned - JournalRecord.HEADER_LENGTH_WITH_CHECKSUM);
+        recordBuffer.putInt(recordOffset + JournalRecord.RECORD_CHECKSUM_OFFSET, checksum);
     }
 
     public static int computeCrc32Checksum(Buffer buffer, int offset, int length) {

@@ -69,9 +69,9 @@ public final class JournalSnapshotReader extends JournalSnapshotReaderBase {
 
             final int recordLengthAligned = BitUtil.align(recordLength, headerLength);
 
-            if (headerLength == 16) {
-                final int expected = buffer.getInt(recordOffset + 12);
-                final int actual = JournalSnapshot.computeCrc32Checksum(buffer, recordOffset + 16, recordLengthAligned - 16);
+            if (headerLength == JournalRecord.HEADER_LENGTH_WITH_CHECKSUM) {
+                final int expected = buffer.getInt(recordOffset + JournalRecord.RECORD_CHECKSUM_OFFSET);
+                final int actual = JournalSnapshot.computeCrc32Checksum(buffer, recordOffset + JournalRecord.HEADER_LENGTH_WITH_CHECKSUM, recordLengthAligned - JournalRecord.HEADER_LENGTH_WITH_CHECKSUM);
 
                 if (actual != expected)
                     throw new JournalException("Journal snapshot is corrupted. " +

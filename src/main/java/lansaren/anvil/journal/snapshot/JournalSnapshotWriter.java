@@ -93,7 +93,7 @@ public final class JournalSnapshotWriter implements AutoCloseable {
 
         final int recordLengthAligned = BitUtil.align(recordLength, headerLength);
 
-        if (headerLength == 16)
+        if (headerLength == JournalRecord.HEADER_LENGTH_WITH_CHECKSUM)
             JournalSnapshot.writeCrc32Checksum(buffer, recordOffset, recordLengthAligned);
 
         byteBuffer.position(recordOffset + recordLengthAligned);
@@ -127,7 +127,7 @@ public final class JournalSnapshotWriter implements AutoCloseable {
         try {
             final ByteBuffer header = ByteBuffer.allocateDirect(JournalSnapshot.HEADER_SIZE);
 
-            final boolean checksum = headerLength == 16;
+            final boolean checksum = headerLength == JournalRecord.HEADER_LENGTH_WITH_CHECKSUM;
 
             header.putInt(JournalSnapshot.SEGMENT_SIZE_OFFSET, segmentSize);
             header.put(JournalSnapshot.SNAPSHOT_FLAGS_OFFSET, checksum ? (byte) 2 : (byte) 0);
