@@ -1,5 +1,6 @@
 package lansaren.anvil.journal.snapshot;
 
+import lansaren.anvil.journal.Journal;
 import lansaren.anvil.journal.JournalRecord;
 import lansaren.anvil.util.BitUtil;
 import lansaren.anvil.util.CloseHelper;
@@ -130,7 +131,7 @@ public final class JournalSnapshotWriter implements AutoCloseable {
             final boolean checksum = headerLength == JournalRecord.HEADER_LENGTH_WITH_CHECKSUM;
 
             header.putInt(JournalSnapshot.SEGMENT_SIZE_OFFSET, segmentSize);
-            header.put(JournalSnapshot.SNAPSHOT_FLAGS_OFFSET, checksum ? (byte) 2 : (byte) 0);
+            header.put(JournalSnapshot.SNAPSHOT_FLAGS_OFFSET, checksum ? Journal.CHECKSUM_FLAG : (byte) 0);
             header.putLong(JournalSnapshot.SNAPSHOT_SIZE_OFFSET, channel.size());
             header.putLong(JournalSnapshot.SNAPSHOT_POSITION_OFFSET, snapshotPosition);
             header.putLong(JournalSnapshot.SNAPSHOT_TIMESTAMP_OFFSET, snapshotTimestamp);
