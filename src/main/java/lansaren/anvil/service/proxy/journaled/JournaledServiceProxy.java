@@ -119,10 +119,10 @@ public class JournaledServiceProxy implements ServiceProxy {
         long position;
 
         while ((position = writer.claim(messageType, messageLength, claim)) < 0L) {
-            if (position == -1L) {
+            if (position == JournalProducer.BACK_PRESSURE) {
                 failedOffers.incrementOrdered();
                 return false;
-            } else if (position == -3L) {
+            } else if (position == JournalProducer.SEGMENT_MISS) {
                 segmentMisses.incrementOrdered();
             }
         }
@@ -144,10 +144,10 @@ public class JournaledServiceProxy implements ServiceProxy {
         long position;
 
         while ((position = writer.claim(messageType, messageLength, claim, windowLimit)) < 0L) {
-            if (position == -1L) {
+            if (position == JournalProducer.BACK_PRESSURE) {
                 failedOffers.incrementOrdered();
                 return false;
-            } else if (position == -3L) {
+            } else if (position == JournalProducer.SEGMENT_MISS) {
                 segmentMisses.incrementOrdered();
             }
         }
@@ -168,10 +168,10 @@ public class JournaledServiceProxy implements ServiceProxy {
         long position;
 
         while ((position = writer.write(messageType, buffer, offset, length)) < 0L) {
-            if (position == -1L) {
+            if (position == JournalProducer.BACK_PRESSURE) {
                 failedOffers.incrementOrdered();
                 return false;
-            } else if (position == -3L) {
+            } else if (position == JournalProducer.SEGMENT_MISS) {
                 segmentMisses.incrementOrdered();
             }
         }
@@ -187,10 +187,10 @@ public class JournaledServiceProxy implements ServiceProxy {
         long position;
 
         while ((position = writer.write(messageType, buffer, offset, length, windowLimit)) < 0L) {
-            if (position == -1L) {
+            if (position == JournalProducer.BACK_PRESSURE) {
                 failedOffers.incrementOrdered();
                 return false;
-            } else if (position == -3L) {
+            } else if (position == JournalProducer.SEGMENT_MISS) {
                 segmentMisses.incrementOrdered();
             }
         }
