@@ -105,7 +105,7 @@ public class QueuedServiceProxy implements ServiceProxy
             return false;
         }
 
-        encoder.encode(message, buffer, recordOffset + 8); // skip the record header
+        encoder.encode(message, buffer, recordOffset + RingBuffer.HEADER_LENGTH); // skip the record header
         queue.commit(recordOffset);
         succeededOffers.incrementOrdered();
         return true;
@@ -122,7 +122,7 @@ public class QueuedServiceProxy implements ServiceProxy
             return false;
         }
 
-        encoder.encode(message, buffer, recordOffset + 8); // skip the record header
+        encoder.encode(message, buffer, recordOffset + RingBuffer.HEADER_LENGTH); // skip the record header
         queue.commit(recordOffset);
         succeededOffers.incrementOrdered();
         return true;
