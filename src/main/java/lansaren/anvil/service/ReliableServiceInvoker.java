@@ -1,6 +1,7 @@
 package lansaren.anvil.service;
 
 import lansaren.anvil.message.MutableNodeStatusEvent;
+import lansaren.anvil.message.NodeStatusEvent;
 import lansaren.anvil.message.NodeStatusEventDecoder;
 import lansaren.anvil.service.proxy.ServiceInvoker;
 import lansaren.anvil.util.buffer.Buffer;
@@ -17,7 +18,7 @@ public class ReliableServiceInvoker<S extends NodeEventHandler> implements Servi
     public void invoke(boolean historical, int messageType, Buffer buffer, int offset, int length, S service) {
         switch (messageType) {
             // node status event
-            case 7:
+            case NodeStatusEvent.MESSAGE_TYPE:
                 MutableNodeStatusEvent nodeStatusEvent = nodeStateEventDecoder.decode(buffer, offset);
                 if (!historical)
                     service.onNodeStatusEvent(nodeStatusEvent);
