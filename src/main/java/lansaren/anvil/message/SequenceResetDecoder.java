@@ -20,13 +20,13 @@ public final class SequenceResetDecoder extends MonoDecoder<MutableSequenceReset
 
     @Override
     public int decode(MutableSequenceReset object, Buffer buffer, int offset) {
-        object.setSequence(buffer.getLong(offset + 0, SequenceResetEncoder.BYTE_ORDER));
-        int resultingOffset = offset + 8;
+        object.setSequence(buffer.getLong(offset + SequenceResetEncoder.SEQUENCE_OFFSET, SequenceResetEncoder.BYTE_ORDER));
+        int resultingOffset = offset + SequenceResetEncoder.ROOT_BLOCK_SIZE;
         return resultingOffset;
     }
 
     public int getAlignment(int version) {
-        return 8;
+        return SequenceResetEncoder.ALIGNMENT;
     }
 
 

@@ -17,7 +17,7 @@ public final class SequenceResetEncoder extends MonoEncoder<SequenceReset> {
     public static final int ROOT_BLOCK_SIZE = 8;
 
     private SequenceResetEncoder() {
-        super(1);
+        super(SequenceReset.MESSAGE_TYPE);
     }
 
     @Override
