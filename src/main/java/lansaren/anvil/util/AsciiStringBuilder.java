@@ -2,6 +2,7 @@ package lansaren.anvil.util;
 
 import lansaren.anvil.util.annotation.Alphanumeric;
 import lansaren.anvil.util.annotation.Timestamp;
+import lansaren.anvil.util.parser.AlphanumericParser;
 import lansaren.dfp.Decimal;
 
 import java.math.BigDecimal;
@@ -222,7 +223,7 @@ public final class AsciiStringBuilder extends AbstractByteSequence implements Ap
         if (value == Long.MIN_VALUE)
             return appendNull();
 
-        ensureSpace(10);
+        ensureSpace(AlphanumericParser.MAX_LENGTH);
 
         length = Formatting.formatAlphanumeric(value, array, length);
 

@@ -15,7 +15,7 @@ public class AlphanumericCodec {
 
         if (value != null) {
             int length = value.length();
-            if (length >= 1 && length <= 10) {
+            if (length >= 1 && length <= AlphanumericParser.MAX_LENGTH) {
                 isValid = true;
                 for (int i = 0; i < length; i++) {
                     char c = value.charAt(i);
