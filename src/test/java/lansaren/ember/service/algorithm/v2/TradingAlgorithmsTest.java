@@ -36,6 +36,7 @@ import lansaren.timebase.api.messages.universal.TradeEntry;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import static lansaren.ember.service.algorithm.AlgorithmHost.cancel;
@@ -151,14 +152,18 @@ class TradingAlgorithmsTest {
         }
     }
 
-    @Test
-    void l1AlgorithmBuysAtEachBid() {
-        AlgorithmHost host = new AlgorithmHost(new AbstractAlgorithmFactory() {
+    private static AlgorithmHost host(BiFunction<AlgorithmContext, OrdersCacheSettings, Algorithm> algorithm) {
+        return new AlgorithmHost(new AbstractAlgorithmFactory() {
             @Override
             public Algorithm create(AlgorithmContext context) {
-                return new BidJoiner(context, getCacheSettings());
+                return algorithm.apply(context, getCacheSettings());
             }
         });
+    }
+
+    @Test
+    void l1AlgorithmBuysAtEachBid() {
+        AlgorithmHost host = host(BidJoiner::new);
         BidJoiner algorithm = (BidJoiner) host.algorithm;
         algorithm.onEquityUpdate(AlgorithmHost.equity("MSFT"));
 
@@ -193,12 +198,7 @@ class TradingAlgorithmsTest {
 
     @Test
     void l1AlgorithmKeepsAnEarlierReplacePendingWhenALaterOneIsAccepted() {
-        AlgorithmHost host = new AlgorithmHost(new AbstractAlgorithmFactory() {
-            @Override
-            public Algorithm create(AlgorithmContext context) {
-                return new BidJoiner(context, getCacheSettings());
-            }
-        });
+        AlgorithmHost host = host(BidJoiner::new);
         BidJoiner algorithm = (BidJoiner) host.algorithm;
         host.nodeStatus(NodeStatus.LEADER);
         algorithm.onEquityUpdate(AlgorithmHost.equity("MSFT"));
@@ -226,12 +226,7 @@ class TradingAlgorithmsTest {
 
     @Test
     void executionAlgorithmSlicesReportsAndCancels() {
-        AlgorithmHost host = new AlgorithmHost(new AbstractAlgorithmFactory() {
-            @Override
-            public Algorithm create(AlgorithmContext context) {
-                return new Slicer(context, getCacheSettings());
-            }
-        });
+        AlgorithmHost host = host(Slicer::new);
         Algorithm algorithm = host.algorithm;
         host.nodeStatus(NodeStatus.LEADER);
 
@@ -268,12 +263,7 @@ class TradingAlgorithmsTest {
 
     @Test
     void executionAlgorithmTakesEventsOfAChildWithoutParent() {
-        AlgorithmHost host = new AlgorithmHost(new AbstractAlgorithmFactory() {
-            @Override
-            public Algorithm create(AlgorithmContext context) {
-                return new Slicer(context, getCacheSettings());
-            }
-        });
+        AlgorithmHost host = host(Slicer::new);
         Slicer algorithm = (Slicer) host.algorithm;
         host.nodeStatus(NodeStatus.LEADER);
         MutableOrderNewRequest orphan = algorithm.outboundOrderProcessor.makeSubmitRequest();
