@@ -12,7 +12,7 @@ public class FullOrderRequestValidatorFactory implements Factory<OrderRequestVal
 
     private boolean pricesMustBePositive;
 
-    private Duration maxOrderRequestTimeDifference;
+    private Duration maxOrderRequestTimeDifference = Duration.ofSeconds(45);
 
     private int maxPendingReplaceCount;
 

@@ -11,7 +11,7 @@ public class MinimalOrderRequestValidatorFactory implements Factory<OrderRequest
 
     private boolean pricesMustBePositive;
 
-    private Duration maxOrderRequestTimeDifference;
+    private Duration maxOrderRequestTimeDifference = Duration.ofSeconds(45);
 
     private int maxPendingReplaceCount;
 

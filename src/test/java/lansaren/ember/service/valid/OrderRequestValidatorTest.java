@@ -141,6 +141,13 @@ class OrderRequestValidatorTest {
     }
 
     @Test
+    void factoriesCreateValidatorsWithTheTimeDifferenceUnset() {
+        Order order = openOrder();
+        new MinimalOrderRequestValidatorFactory().create().validateSubmit(order, fill(new MutableOrderNewRequest(), "A4"), false, CLOCK);
+        new FullOrderRequestValidatorFactory().create().validateSubmit(order, fill(new MutableOrderNewRequest(), "A4"), false, CLOCK);
+    }
+
+    @Test
     void goodReplaceAndCancelRules() {
         Order order = openOrder();
         MutableOrderReplaceRequest replace = fill(new MutableOrderReplaceRequest(), "A2");
