@@ -1,5 +1,9 @@
 package lansaren.securitymaster.utils;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.stream.Collectors;
+
 public class FilterHelper {
 
     public static String filterToQuery(Filter filter) {
@@ -7,7 +11,8 @@ public class FilterHelper {
         builder.append("?");
 
         for (String key : filter.keys()) {
-            builder.append(key).append('=').append(String.join(",", filter.getValues(key))).append('&');
+            builder.append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=')
+                .append(filter.getValues(key).stream().map(value -> URLEncoder.encode(value, StandardCharsets.UTF_8)).collect(Collectors.joining(","))).append('&');
         }
 
         return builder.toString();

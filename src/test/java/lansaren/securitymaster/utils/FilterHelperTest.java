@@ -25,5 +25,9 @@ class FilterHelperTest {
         assertFalse(filter.contains("deleted"));
         assertEquals(List.of("x"), filter.get("deleted", List.of("x")));
         assertThrows(UnsupportedOperationException.class, () -> filter.put("side", 'B'));
+
+        ValuesFilter special = new ValuesFilter();
+        special.putValues("name", List.of("A&B=C,D", "New York", "Zürich"));
+        assertEquals("?name=A%26B%3DC%2CD,New+York,Z%C3%BCrich&", FilterHelper.filterToQuery(special));
     }
 }
